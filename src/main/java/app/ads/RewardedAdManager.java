@@ -1,0 +1,152 @@
+package app.ads;
+
+import lambdas.NoArgFunction;
+import lambdas.OneArgFunction;
+import runtime.Kotlin_Intrinsics;
+import unit.UnitValue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.datastore.preferences.protobuf.f_2;
+
+import com.oblavel.bitbak2024.app.App;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * Holds at most one rewarded interstitial in a static field shared by all callers. loadAd fills
+ * it, and dismissal or a show failure clears it.
+ */
+public final class RewardedAdManager {
+
+    public static final RewardedAdManager INSTANCE = new RewardedAdManager();
+
+    private static RewardedInterstitialAd rewardedAd;
+
+    private RewardedAdManager() {
+    }
+
+    public static final RewardedInterstitialAd getAd() {
+        return rewardedAd;
+    }
+
+    public static final void setAd(RewardedInterstitialAd rewardedInterstitialAd) {
+        rewardedAd = rewardedInterstitialAd;
+    }
+
+    public static void loadAd(final Context context, String adUnitId, final OneArgFunction<? super Boolean, UnitValue> onLoadCallback) {
+        Kotlin_Intrinsics.checkParameter("context", context);
+        Kotlin_Intrinsics.checkParameter("onLoadCallback", onLoadCallback);
+        // An ad that is already cached counts as loaded, so the callback gets TRUE at once and no
+        // request is sent.
+        if (rewardedAd != null) {
+            onLoadCallback.invoke(Boolean.TRUE);
+            return;
+        }
+        AdManagerAdRequest build = new AdManagerAdRequest.Builder().build();
+        Kotlin_Intrinsics.checkExpression("build(...)", build);
+        // An empty ad unit id reports FALSE straight away and sends no request.
+        if (adUnitId.length() == 0) {
+            onLoadCallback.invoke(Boolean.FALSE);
+        } else {
+            RewardedInterstitialAd.load(context, adUnitId, build, new RewardedInterstitialAdLoadCallback() {
+                @Override // com.google.android.gms.ads.AdLoadCallback
+                public void onAdLoaded(RewardedInterstitialAd rewardInterstitialAd) {
+                    Kotlin_Intrinsics.checkParameter("rewardInterstitialAd", rewardInterstitialAd);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("label", "RewardedInterstitialDisconnect");
+                    bundle.putString("detail", "#from AdManager#");
+                    int status = App.status;
+                    FirebaseAnalytics.getInstance(App.Companion.getAppContext()).logEvent("RewIntDisAdLoaded8.2", bundle);
+                    // On success the load callback is only handed on. RewardedAdCallback calls it
+                    // with TRUE when the ad is shown.
+                    RewardedAdManager.setAd(rewardInterstitialAd);
+                    RewardedInterstitialAd ad = RewardedAdManager.getAd();
+                    if (ad != null) {
+                        ad.setFullScreenContentCallback(new RewardedAdCallback(context, onLoadCallback));
+                    }
+                }
+
+                @Override // com.google.android.gms.ads.AdLoadCallback
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    Kotlin_Intrinsics.checkParameter("adError", loadAdError);
+                    String error = "domain: " + loadAdError.getDomain() + ", code: " + loadAdError.getCode() + ", message: " + loadAdError.getMessage();
+                    String detail = "#from AdManager# - Error: " + error;
+                    Kotlin_Intrinsics.checkParameter("detail", detail);
+                    Bundle bundle = f_2.b("label", "RewardedInterstitialDisconnect", "detail", detail);
+                    int status = App.status;
+                    FirebaseAnalytics.getInstance(App.Companion.getAppContext()).logEvent("RewIntDisAdFailedToLoad8.2", bundle);
+                    // After a failed load no ad is cached, so the next loadAd tries again.
+                    RewardedAdManager.setAd(null);
+                    onLoadCallback.invoke(Boolean.FALSE);
+                }
+            });
+            // This event is logged once the load request is issued, whatever its result.
+            Bundle bundle = new Bundle();
+            bundle.putString("label", "RewardedInterstitialDisconnect");
+            bundle.putString("detail", "#from AdManager#");
+            int status = App.status;
+            androidx.core.content.b_2.j("RewIntDisReqload8.2", bundle);
+        }
+    }
+
+    /**
+     * Shows the cached ad if there is one, otherwise onError gets a fixed message. onReward runs
+     * only through UserRewardListener when the user earns the reward.
+     */
+    public static void showAd(Activity activity, NoArgFunction<UnitValue> onReward, final NoArgFunction<UnitValue> onComplete, final OneArgFunction<? super String, UnitValue> onError) {
+        Kotlin_Intrinsics.checkParameter("activity", activity);
+        try {
+            RewardedInterstitialAd rewardedInterstitialAd = rewardedAd;
+            if (rewardedInterstitialAd != null) {
+                rewardedInterstitialAd.show(activity, new UserRewardListener(onReward));
+                if (UnitValue.INSTANCE == null) {
+                    onComplete.invoke();
+                }
+                RewardedInterstitialAd rewardedInterstitialAd2 = rewardedAd;
+                if (rewardedInterstitialAd2 != null) {
+                    // This replaces the callback set in loadAd. Events that arrive after the swap
+                    // only clear the cached ad and report show failures to onError.
+                    rewardedInterstitialAd2.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        @Override // com.google.android.gms.ads.FullScreenContentCallback
+                        public void onAdClicked() {
+                        }
+
+                        @Override // com.google.android.gms.ads.FullScreenContentCallback
+                        public void onAdDismissedFullScreenContent() {
+                            RewardedAdManager.setAd(null);
+                        }
+
+                        @Override // com.google.android.gms.ads.FullScreenContentCallback
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            Kotlin_Intrinsics.checkParameter("adError", adError);
+                            onError.invoke("Ad failed to show: " + adError.getMessage());
+                            RewardedAdManager.setAd(null);
+                        }
+
+                        @Override // com.google.android.gms.ads.FullScreenContentCallback
+                        public void onAdImpression() {
+                        }
+
+                        @Override // com.google.android.gms.ads.FullScreenContentCallback
+                        public void onAdShowedFullScreenContent() {
+                        }
+                    });
+                }
+            } else {
+                onError.invoke("This option is not available for now!");
+            }
+        } catch (Exception e) {
+            // Exceptions from show or callback setup are printed and dropped, and onError is not
+            // called for them.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.oblavel.bitbak2024.app.ui.privacy;
+
+import android.content.Context;
+
+final class PrivacyContextListener implements e.b_2 {
+    final Hilt_PrivacyActivity activity;
+
+    PrivacyContextListener(Hilt_PrivacyActivity hilt_PrivacyActivity) {
+        this.activity = hilt_PrivacyActivity;
+    }
+
+    @Override
+    public final void a(Context it) {
+        // Calling this again does nothing, because inject() checks its own flag.
+        this.activity.inject();
+    }
+}

@@ -1,0 +1,24 @@
+package com.oblavel.bitbak2024.app.ui.servers;
+
+import U5.l_2;
+
+import android.app.Application;
+
+public final class ServerViewModel extends androidx.lifecycle.AndroidViewModel {
+    private final usecase.GetOperatorsListUseCaseImpl operatorsUseCase;
+
+    public ServerViewModel(Application application,
+                                  usecase.GetOperatorsListUseCaseImpl getOperatorsListUseCaseImpl) {
+        super(application);
+        l_2.f("getOperatorsListUseCaseImpl", getOperatorsListUseCaseImpl);
+        this.operatorsUseCase = getOperatorsListUseCaseImpl;
+    }
+
+    /**
+     * The continuation and the result pass straight through to the use case; this class keeps no
+     * state of its own.
+     */
+    public final Object getOperators(L5.d_2<? super h6.c_2<String>> continuation) {
+        return this.operatorsUseCase.getOperatorsList(continuation);
+    }
+}

@@ -1,0 +1,31 @@
+package com.oblavel.bitbak2024.app.ui.setting;
+
+import U5.l_2;
+import U5.w;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.H_2;
+
+import com.oblavel.bitbak2024.app.base.BaseActivity;
+
+/**
+ * This class extends BaseActivity directly, so it has no Hilt base class and registers no
+ * preference listener.
+ */
+public final class SettingsActivity extends BaseActivity {
+    public SettingsActivity() {
+        new H_2<>(w.b(SettingViewModel.class),
+                new ViewModelStoreProvider(this),
+                new DefaultViewModelFactoryProvider(this),
+                new ExtrasProvider(this));
+    }
+
+    @Override
+    protected final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        l_2.c(null);
+        throw null;
+    }
+}

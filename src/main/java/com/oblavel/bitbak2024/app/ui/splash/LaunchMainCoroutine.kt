@@ -1,0 +1,88 @@
+package com.oblavel.bitbak2024.app.ui.splash
+
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+import com.oblavel.bitbak2024.app.R
+import app.ui.binding.ServerRowBinding
+import model.AdvertiseResponse
+import app.prefs.AppPrefs
+import java.net.HttpURLConnection
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.withTimeout
+
+private suspend fun SplashActivity.launchMainActivity() {
+    try {
+        // If collection has not finished within 10 seconds, the timeout is caught below and only
+        // the error toast shows.
+        withTimeout(10_000) {
+            h6.e_2.b(viewModel.sendAdvertiseInfo()).collectLatest { response: AdvertiseResponse ->
+                Log.e("sendAdvertiseInfo", "Response : $response")
+                // Only 200 and 201 count as success; any other code leaves the user on the splash
+                // with a toast.
+                if (response.statusCode != HttpURLConnection.HTTP_OK && response.statusCode != HttpURLConnection.HTTP_CREATED) {
+                    Toast.makeText(
+                        this@launchMainActivity,
+                        getString(R.string.err_mess12),
+                        Toast.LENGTH_LONG
+                    ).show()
+                } else {
+                    // When the server omits isIranian, the stored flags keep their previous
+                    // values.
+                    if(response.isIranian != null){
+                        AppPrefs.isIranianUserByServer = response.isIranian!!
+                        // Both the Asia/Tehran zone id and the server flag must hold.
+                        AppPrefs.isIranianUser = t6.n.n().id == "Asia/Tehran" && AppPrefs.isIranianUserByServer
+                    }
+                    // This path leaves smartActive unchanged. The dialog cannot be dismissed, so
+                    // leaving it depends on the title click listener.
+                    if (response.showDialog == true) {
+                        val dialog = Dialog(this@launchMainActivity)
+                        dialog.window?.setDimAmount(0.4f)
+                        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+
+                        val dialogBinding = ServerRowBinding.inflateButtonVariant(dialog.layoutInflater)
+                        dialog.setCancelable(false)
+                        dialog.setCanceledOnTouchOutside(false)
+
+                        dialogBinding.icon.visibility = View.GONE
+                        dialogBinding.container.visibility = View.GONE
+
+                        dialogBinding.title.setOnClickListener(SplashDialogConfirmListener(dialog, this@launchMainActivity))
+
+                        val displayMetrics = resources.displayMetrics
+                        // For example, a 1080 px wide screen gives 972 px.
+                        val windowWidth = (displayMetrics.widthPixels * 0.9).toInt()
+
+                        dialog.setContentView(dialogBinding.root)
+                        val layoutParams = dialogBinding.subtitle.layoutParams
+                        layoutParams.width = windowWidth
+                        dialogBinding.subtitle.layoutParams = layoutParams
+
+                        dialog.setCancelable(false)
+                        dialog.show()
+                        binding.loadingView.visibility = View.GONE
+
+                    } else {
+                        // A null smartActive counts as false.
+                        if (response.smartActive == true) {
+                            AppPrefs.smartActive = true
+                        } else {
+                            AppPrefs.smartActive = false
+                        }
+                        openMainScreenAfterConsent()
+                    }
+                }
+            }
+        }
+    } catch (e: Throwable) {
+        Toast.makeText(
+            this@launchMainActivity,
+            getString(R.string.err_mess12),
+            Toast.LENGTH_LONG
+        ).show()
+    }
+}

@@ -1,0 +1,146 @@
+package com.oblavel.bitbak2024.app.ui.splash
+
+import app.ads.CrashLogger
+import android.content.Context
+import android.content.Intent
+import android.net.VpnService
+import android.util.Log
+import com.oblavel.bitbak2024.app.ui.smartsplash.SecondSplashActivity
+import java.net.SocketTimeoutException
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.withTimeout
+import app.prefs.AppPrefs
+import smart.SmartResponse
+
+/**
+ * The 10 s timeout covers both the fetch and applying every emitted response. Any failure here
+ * turns smart mode off and still moves on to main. The specific catches come before Throwable so
+ * that those two get logged through CrashLogger.
+ */
+internal suspend fun SplashActivity.smartSplashCoroutine() {
+
+        try {
+            withTimeout(10000) {
+                configFetchCoroutine()
+            }
+        } catch (e: TimeoutCancellationException) {
+            AppPrefs.smartActive = false
+            proceedToMain()
+            CrashLogger.logCrash(logTag, "fetchData", e, "lifecycleScope.launch TimeoutCancellationException")
+        } catch (e: SocketTimeoutException) {
+            AppPrefs.smartActive = false
+            proceedToMain()
+            CrashLogger.logCrash(logTag, "fetchData", e, "lifecycleScope.launch SocketTimeoutException")
+        } catch (e: Throwable) {
+            AppPrefs.smartActive = false
+            proceedToMain()
+            Log.e("fetchData", "Error: ${e.message}")
+        }
+}
+private suspend fun SplashActivity.configFetchCoroutine() {
+    h6.e_2.b(viewModel().getSettingsConfig()).collect { response ->
+        responseApplyCoroutine(response)
+    }
+}
+private suspend fun SplashActivity.responseApplyCoroutine(response: SmartResponse) {
+
+    viewModel().saveSettingsConfig(response.adLoadState, response.settings, response.metrics)
+
+    // swap the two app open flags before storing them
+    val appOpenActive = response.settings.config.appOpenActive
+    response.settings.config.appOpenActive = response.settings.config.appOpenInIran
+    response.settings.config.appOpenInIran = appOpenActive
+    AppPrefs.appOpenActive = response.settings.config.appOpenActive
+    AppPrefs.appOpenInIran = response.settings.config.appOpenInIran
+    AppPrefs.intSmartConActive = response.settings.config.intSmartConActive
+    AppPrefs.intSmartDisconnectActive = response.settings.config.intSmartDisconnectActive
+    AppPrefs.interstitialSmartConnectAdUnit = response.settings.config.interstitialSmartConnectAdUnit
+    AppPrefs.interstitialSmartDisconnectAdUnit = response.settings.config.interstitialSmartDisconnectAdUnit
+    AppPrefs.intSmartConInterval = response.settings.config.intSmartConInterval
+    AppPrefs.intSmartDisconnectInterval = response.settings.config.intSmartDisconnectInterval
+    val appVersion = response.metrics.appVersion
+    AppPrefs.appVersion = appVersion
+    AppPrefs.forceUpdate = response.metrics.forceUpdate
+    AppPrefs.updateLink = response.adLoadState.updateLink
+    AppPrefs.autoConnect = response.adLoadState.autoConnect
+
+
+
+    applyAdState(response.adLoadState)
+
+
+
+    // reduce the connection limit when the stored version is above 8.2 and force update is on
+    val minVersion = "8.2".toFloat()
+    // If the stored appVersion is null, the !! throws and the caller's catch sends the user to
+    // main with smart mode off.
+    if (minVersion < AppPrefs.appVersion!! && AppPrefs.forceUpdate == true) {
+        AppPrefs.userConnectionLimit = 380
+    }
+
+    // reset the launch count on first launch
+    if (AppPrefs.isFirstTimeLaunch) AppPrefs.appLaunchCount = 0
+
+
+
+
+    // case when smart splash is disabled
+    if (!AppPrefs.smartActive) {
+        AppPrefs.smartActive = false
+        proceedToMain()
+    }
+    // case when both connect and disconnect interstitial ads are disabled from server
+    else if (!AppPrefs.intSmartConActive && !AppPrefs.intSmartDisconnectActive) {
+        AppPrefs.smartActive = false
+        proceedToMain()
+    }
+    // case when neither smart ad unit is set
+    else if (AppPrefs.interstitialSmartConnectAdUnit == null && AppPrefs.interstitialSmartDisconnectAdUnit == null) {
+        AppPrefs.smartActive = false
+        proceedToMain()
+    }
+    // case when the app launch count is less than both smart intervals
+    else if (AppPrefs.appLaunchCount < AppPrefs.intSmartConInterval && AppPrefs.appLaunchCount < AppPrefs.intSmartDisconnectInterval) {
+        AppPrefs.smartActive = false
+        proceedToMain()
+    }
+    // case when the smart timer was set within the last minute or cannot be read
+    else if (run {
+            // The stored value is compared against epoch seconds. Zero means no timer is stored
+            // and does not block. A read error counts as recent and skips smart.
+            var a = 0L
+            try {
+                val sharedPreferences = getSharedPreferences("${packageName}_timers", Context.MODE_PRIVATE)
+                a = sharedPreferences.getLong("smart", 0L)
+            } catch (e: Exception) {
+                return@run true
+            }
+
+            // i.e, the stored time is less than 60 seconds ago
+            a != 0L && System.currentTimeMillis() / 1000 - a < 60
+        }) {
+        AppPrefs.smartActive = false
+        proceedToMain()
+    }
+    // case when the user is iranian, go directly to the second smart splash screen.
+    else if (AppPrefs.isIranianUser) {
+        // A null result means VPN permission is already granted, so no system dialog is needed
+        // before opening the second splash.
+        if (VpnService.prepare(this) == null) {
+            startActivity(
+                Intent(
+                    this, SecondSplashActivity::class.java
+                )
+            )
+        } else {
+            requestVpnPermission()
+        }
+
+    } else {
+        startActivity(
+            Intent(
+                this, SecondSplashActivity::class.java
+            )
+        )
+    }
+}

@@ -1,0 +1,117 @@
+package com.oblavel.bitbak2024.app.ui.splash;
+
+import usecase.GetSettingsConfigUseCase;
+import usecase.GetSmartOperatorsListUseCase;
+import usecase.SaveSettingsConfigUseCase;
+import usecase.SendAdvertiseInfoUseCase;
+
+import advertise.AdvertiseResponse;
+import config.AdLoadState;
+import config.SmartMetrics;
+import config.SmartResponse;
+import config.SmartSettings;
+import storage.ServerStorage;
+
+import android.app.Application;
+
+import com.oblavel.bitbak2024.app.v2ray.dto.EConfigType;
+import com.oblavel.bitbak2024.app.v2ray.dto.ServerConfig;
+import com.oblavel.bitbak2024.app.v2ray.dto.ServersCache;
+import com.oblavel.bitbak2024.app.v2ray.dto.V2rayConfig;
+import com.tencent.mmkv.MMKV;
+
+import java.util.ArrayList;
+
+/**
+ * Holds the splash screen's use cases and the list of locally added servers.
+ */
+public final class SplashViewModel extends androidx.lifecycle.a_2 {
+    private final SendAdvertiseInfoUseCase sendAdvertiseInfoUseCase;
+    private final GetSmartOperatorsListUseCase getSmartOperatorsListUseCase;
+    private final GetSettingsConfigUseCase getSettingsConfigUseCase;
+    private final SaveSettingsConfigUseCase saveSettingsConfigUseCase;
+
+    /**
+     * Opened lazily from the "SERVER_RAW" MMKV store. It maps each saved server key to its raw
+     * config text.
+     */
+    private final H5.c_2 serverCache;
+
+    /**
+     * Filled from ServerStorage at construction. addServerConfig puts new keys at the front.
+     */
+    private ArrayList serverKeys;
+
+    private final ArrayList serversCacheList;
+
+    private String subscriptionId;
+
+    public SplashViewModel(Application application, SendAdvertiseInfoUseCase sendAdvertiseInfoUseCase, GetSmartOperatorsListUseCase getSmartOperatorsListUseCase, GetSettingsConfigUseCase getSettingsConfigUseCase, SaveSettingsConfigUseCase saveSettingsConfigUseCase) {
+        super(application);
+        U5.l_2.f("sendAdvertiseInfoToServerUseCaseImpl", sendAdvertiseInfoUseCase);
+        U5.l_2.f("getSmartOperatorsListUseCaseImpl", getSmartOperatorsListUseCase);
+        U5.l_2.f("getSettingsConfigUseCaseImpl", getSettingsConfigUseCase);
+        U5.l_2.f("saveSettingsConfigUseCaseImpl", saveSettingsConfigUseCase);
+        this.sendAdvertiseInfoUseCase = sendAdvertiseInfoUseCase;
+        this.getSmartOperatorsListUseCase = getSmartOperatorsListUseCase;
+        this.getSettingsConfigUseCase = getSettingsConfigUseCase;
+        this.saveSettingsConfigUseCase = saveSettingsConfigUseCase;
+        this.serverCache = H5.d_2.b(ServerRawStoreFactory.instance);
+        this.serverKeys = ServerStorage.loadServerList();
+        this.serversCacheList = new ArrayList();
+        // Starts empty. Each added config takes whatever value this holds at the time it is added.
+        this.subscriptionId = "";
+        H5.d_2.b(MutableLiveDataFactory.instance);
+    }
+
+    /**
+     * Parses a JSON config, saves it as a custom server and puts it first in both lists. Both
+     * lists insert at index 0, so they stay in the same order for entries added here.
+     */
+    public final void addServerConfig(String config) {
+        ServerConfig serverConfig = ServerConfig.Companion_2.create(EConfigType.CUSTOM);
+        // The remark is the current epoch time in milliseconds, so configs added within the same
+        // millisecond share a remark.
+        serverConfig.setRemarks(String.valueOf(System.currentTimeMillis()));
+        serverConfig.setSubscriptionId(this.subscriptionId);
+        serverConfig.setFullConfig((V2rayConfig) new com.google.gson.i_2().b(V2rayConfig.class, config));
+        // The key returned here is the one used for the raw copy and for both lists.
+        String key = ServerStorage.saveServerConfig(serverConfig);
+        MMKV mmkv = (MMKV) this.serverCache.getValue();
+        // If the store is unavailable, the raw text is not kept, but the server is still saved and
+        // listed.
+        if (mmkv != null) {
+            mmkv.g(key, config);
+        }
+        this.serverKeys.add(0, key);
+        this.serversCacheList.add(0, new ServersCache(key, serverConfig));
+    }
+
+    /**
+     * Passes through the suspended marker. Otherwise it returns the unit result and drops the use
+     * case's own value.
+     */
+    public final Object saveSettingsConfig(AdLoadState adLoadState, SmartSettings smartSettings, SmartMetrics smartMetrics, L5.d_2<? super H5.m_2> continuation) {
+        Object result = this.saveSettingsConfigUseCase.execute(adLoadState, smartSettings, smartMetrics, continuation);
+        if (result == M5.a_2.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return H5.m_2.a;
+    }
+
+    /**
+     * Hands the continuation straight to the use case, so the caller gets its suspended marker or
+     * result unchanged.
+     */
+    public final Object getSettingsConfig(L5.d_2<? super h6.c_2<SmartResponse>> continuation) {
+        return this.getSettingsConfigUseCase.execute(continuation);
+    }
+
+    public final Object getSmartOperators(L5.d_2<? super h6.c_2<String>> continuation) {
+        return this.getSmartOperatorsListUseCase.execute(continuation);
+    }
+
+    public final Object sendAdvertiseInfo(L5.d_2<? super h6.c_2<AdvertiseResponse>> continuation) {
+        return this.sendAdvertiseInfoUseCase.execute(continuation);
+    }
+}
