@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import collection.IndexedMap;
-import pooling.ObjectPool;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Pools;
 
 /**
  * A directional graph of objects with helper methods for determining dependency order
@@ -17,12 +17,12 @@ public final class DependencyGraph<T> {
     /**
      * Lists freed by clear() are kept here and reused by addEdge() before a new list is allocated.
      */
-    private final ObjectPool<ArrayList<T>> listPool = new ObjectPool<>(10);
+    private final Pools.SimplePool<ArrayList<T>> listPool = new Pools.SimplePool<>(10);
     /**
      * Every node is a key. Its value is its list of dependencies, or null until addEdge gives it
      * one. Key order is also the order topologicalSort starts its walks from.
      */
-    private final IndexedMap<T, ArrayList<T>> edges = new IndexedMap<>();
+    private final SimpleArrayMap<T, ArrayList<T>> edges = new SimpleArrayMap<>();
     private final ArrayList<T> sorted = new ArrayList<>();
     /**
      * Reused on every sort as the set of nodes on the current visit path.
@@ -68,9 +68,9 @@ public final class DependencyGraph<T> {
      * @param toNode   The dependency
      */
     public final void addEdge(View fromNode, View toNode) {
-        IndexedMap<T, ArrayList<T>> edgeMap = edges;
+        SimpleArrayMap<T, ArrayList<T>> edgeMap = edges;
         // Checked before any change, so a rejected edge leaves the graph as it was.
-        if (!edgeMap.containsKey(fromNode) || !edgeMap.containsKey(toNode)) {
+        if (!edgeMap.containsKey((T) fromNode) || !edgeMap.containsKey((T) toNode)) {
             throw new IllegalArgumentException("All nodes must be present in the graph before being added as an edge");
         }
 
@@ -93,8 +93,8 @@ public final class DependencyGraph<T> {
      * @param node The node to add
      */
     public final void addNode(View node) {
-        IndexedMap<T, ArrayList<T>> edgeMap = edges;
-        if (!edgeMap.containsKey(node)) {
+        SimpleArrayMap<T, ArrayList<T>> edgeMap = edges;
+        if (!edgeMap.containsKey((T) node)) {
             edgeMap.put((T) node, null);
         }
     }
@@ -103,7 +103,7 @@ public final class DependencyGraph<T> {
      * Removes all nodes and edges from the graph.
      */
     public final void clear() {
-        IndexedMap<T, ArrayList<T>> edgeMap = edges;
+        SimpleArrayMap<T, ArrayList<T>> edgeMap = edges;
         int size = edgeMap.size();
         for (int index = 0; index < size; ) {
             ArrayList<T> list = edgeMap.valueAt(index);
@@ -138,7 +138,7 @@ public final class DependencyGraph<T> {
         // Stays null when no node matches, so callers must check for null rather than for an empty
         // list.
         ArrayList result = null;
-        IndexedMap edgeMap = edges;
+        SimpleArrayMap edgeMap = edges;
 
         int size = edgeMap.size();
         for (int i = 0; i < size; ) {
@@ -166,7 +166,7 @@ public final class DependencyGraph<T> {
         sorted.clear();
         HashSet<T> pool = this.pool;
         pool.clear();
-        IndexedMap<T, ArrayList<T>> edgeMap = edges;
+        SimpleArrayMap<T, ArrayList<T>> edgeMap = edges;
         int size = edgeMap.size();
         // Every node is a starting point, so nodes with no edges still appear in the output.
         for (int i = 0; i < size; ) {
@@ -183,7 +183,7 @@ public final class DependencyGraph<T> {
      * @return true if at least one node depends on the given node, otherwise false
      */
     public final boolean hasDependent(View node) {
-        IndexedMap<T, ArrayList<T>> edgeMap = edges;
+        SimpleArrayMap<T, ArrayList<T>> edgeMap = edges;
         int size = edgeMap.size();
         for (int i = 0; i < size; ) {
             ArrayList<T> list = edgeMap.valueAt(i);
@@ -196,6 +196,6 @@ public final class DependencyGraph<T> {
     }
 
     public final boolean contains(View node) {
-        return edges.containsKey(node);
+        return edges.containsKey((T) node);
     }
 }
