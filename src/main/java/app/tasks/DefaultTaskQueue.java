@@ -9,7 +9,6 @@ import java.util.concurrent.Executors;
 /** What TaskQueue hands its work to: a background thread for enqueue, the main thread for submit. */
 public final class DefaultTaskQueue {
     private final ExecutorService background = Executors.newFixedThreadPool(4);
-    private volatile Handler mainHandler;
 
     public void enqueue(Runnable block) {
         background.execute(block);
@@ -21,9 +20,6 @@ public final class DefaultTaskQueue {
     }
 
     public void submit(Runnable block) {
-        if (mainHandler == null) {
-            mainHandler = new Handler(Looper.getMainLooper());
-        }
-        mainHandler.post(block);
+        new Handler(Looper.getMainLooper()).post(block);
     }
 }
