@@ -1,8 +1,8 @@
 package app.ads;
 
-import lambdas.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import runtime.Kotlin_Intrinsics;
-import unit.UnitValue;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -23,13 +23,13 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 public final class RewardedAdCallback extends FullScreenContentCallback {
 
     final Context context;
-    final OneArgFunction<Boolean, UnitValue> onShowCallback;
+    final Function1<Boolean, Unit> onShowCallback;
 
     @SuppressWarnings("unchecked")
-    RewardedAdCallback(Context context, OneArgFunction<? super Boolean, UnitValue> onShowCallback) {
+    RewardedAdCallback(Context context, Function1<? super Boolean, Unit> onShowCallback) {
         super();
         this.context = context;
-        this.onShowCallback = (OneArgFunction<Boolean, UnitValue>) onShowCallback;
+        this.onShowCallback = (Function1<Boolean, Unit>) onShowCallback;
     }
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback

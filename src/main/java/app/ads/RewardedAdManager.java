@@ -1,9 +1,9 @@
 package app.ads;
 
-import lambdas.NoArgFunction;
-import lambdas.OneArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import runtime.Kotlin_Intrinsics;
-import unit.UnitValue;
+import kotlin.Unit;
 
 import android.app.Activity;
 import android.content.Context;
@@ -41,7 +41,7 @@ public final class RewardedAdManager {
         rewardedAd = rewardedInterstitialAd;
     }
 
-    public static void loadAd(final Context context, String adUnitId, final OneArgFunction<? super Boolean, UnitValue> onLoadCallback) {
+    public static void loadAd(final Context context, String adUnitId, final Function1<? super Boolean, Unit> onLoadCallback) {
         Kotlin_Intrinsics.checkParameter("context", context);
         Kotlin_Intrinsics.checkParameter("onLoadCallback", onLoadCallback);
         // An ad that is already cached counts as loaded, so the callback gets TRUE at once and no
@@ -101,13 +101,13 @@ public final class RewardedAdManager {
      * Shows the cached ad if there is one, otherwise onError gets a fixed message. onReward runs
      * only through UserRewardListener when the user earns the reward.
      */
-    public static void showAd(Activity activity, NoArgFunction<UnitValue> onReward, final NoArgFunction<UnitValue> onComplete, final OneArgFunction<? super String, UnitValue> onError) {
+    public static void showAd(Activity activity, Function0<Unit> onReward, final Function0<Unit> onComplete, final Function1<? super String, Unit> onError) {
         Kotlin_Intrinsics.checkParameter("activity", activity);
         try {
             RewardedInterstitialAd rewardedInterstitialAd = rewardedAd;
             if (rewardedInterstitialAd != null) {
                 rewardedInterstitialAd.show(activity, new UserRewardListener(onReward));
-                if (UnitValue.INSTANCE == null) {
+                if (Unit.INSTANCE == null) {
                     onComplete.invoke();
                 }
                 RewardedInterstitialAd rewardedInterstitialAd2 = rewardedAd;

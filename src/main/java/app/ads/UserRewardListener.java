@@ -1,6 +1,6 @@
 package app.ads;
 
-import lambdas.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import runtime.Kotlin_Intrinsics;
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
@@ -11,15 +11,15 @@ import com.google.android.gms.ads.rewarded.RewardItem;
  * its amount or type.
  */
 public final class UserRewardListener implements OnUserEarnedRewardListener {
-    public final NoArgFunction onReward;
+    public final Function0 onReward;
 
-    public UserRewardListener(NoArgFunction onReward) {
+    public UserRewardListener(Function0 onReward) {
         this.onReward = onReward;
     }
 
     @Override // com.google.android.gms.ads.OnUserEarnedRewardListener
     public final void onUserEarnedReward(RewardItem rewardItem) {
-        NoArgFunction onReward = this.onReward;
+        Function0 onReward = this.onReward;
         Kotlin_Intrinsics.checkParameter("$onReward", onReward);
         Kotlin_Intrinsics.checkParameter("it", rewardItem);
         onReward.invoke();

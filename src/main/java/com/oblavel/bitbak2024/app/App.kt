@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.provider.Settings
 import android.util.Log
-import androidx.lifecycle.n
+import androidx.lifecycle.LifecycleObserver
 import com.oblavel.bitbak2024.app.ui.splash.MainNavigationCallback
 import com.oblavel.bitbak2024.app.ui.splash.SplashActivity
 import com.oblavel.bitbak2024.app.v2ray.service.V2RayVpnService
@@ -27,14 +27,14 @@ import app.di.HiltApplicationBase
 import di.AdsInitListener
 import app.ads.CrashLogger
 import app.prefs.AppPrefs
-import startup.AppInitializer
-import time.ZoneProvider
+import com.jakewharton.threetenabp.AndroidThreeTen
+import org.threeten.bp.ZoneId
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.Date
 import java.util.Locale
 
-class App : HiltApplicationBase(), Application.ActivityLifecycleCallbacks, n {
+class App : HiltApplicationBase(), Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     private var appOpenAdManager: AppOpenAdManager? = null
     val adTag = "Admob App Open"
@@ -99,7 +99,7 @@ class App : HiltApplicationBase(), Application.ActivityLifecycleCallbacks, n {
             FirebaseAnalytics.getInstance(AppContextHolder.appContext).logEvent("AppOpenReqloadAd8.2", bundle)
 
             AppOpenAd.load(
-                context , AppPrefs.appOpenAdUnit!!, request,
+                context , AppPrefs.getAppOpenAdUnit()!!, request,
                 object : AppOpenAd.AppOpenAdLoadCallback() {
 
                     override fun onAdLoaded(ad: AppOpenAd) {
@@ -219,19 +219,19 @@ class App : HiltApplicationBase(), Application.ActivityLifecycleCallbacks, n {
 
 
         try {
-            AppInitializer.init(this)
+            AndroidThreeTen.init(this)
             // The ANDROID_ID is stored once. A stored non-empty id is never replaced.
-            if (AppPrefs.uniqueDeviceId.isNullOrEmpty()){
-                AppPrefs.uniqueDeviceId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
+            if (AppPrefs.getUniqueDeviceId().isNullOrEmpty()){
+                AppPrefs.setUniqueDeviceId(Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID))
             }
             // An empty or null stored locale keeps the default "en".
-            if (!AppPrefs.languageLocale.isNullOrEmpty()){
-                AppContextHolder.setLanguage(AppPrefs.languageLocale!!)
+            if (!AppPrefs.getLanguageLocale().isNullOrEmpty()){
+                AppContextHolder.setLanguage(AppPrefs.getLanguageLocale()!!)
             }
-            val zoneId = ZoneProvider.systemDefault().id
+            val zoneId = ZoneId.systemDefault().id
             // The flag is rewritten on every start, and it is true only when both the device zone
             // and the server-side flag agree. Otherwise a stored true is reset to false.
-            if (zoneId == "Asia/Tehran" && AppPrefs.isIranianUserByServer) {
+            if (zoneId == "Asia/Tehran" && AppPrefs.getIsIranianUserByServer()) {
                 AppPrefs.setIsIranianUser(true)
             }else {
                 AppPrefs.setIsIranianUser(false)
@@ -255,11 +255,11 @@ class App : HiltApplicationBase(), Application.ActivityLifecycleCallbacks, n {
     override fun onActivityStarted(activity: Activity) {
         // The ad load path runs only for the splash screen while the connection status is false.
         // Every other outcome sends "admob-init" after 500 ms.
-        if (activity.localClassName == "com.oblavel.bitbak2024.app.ui.splash.SplashActivity" && !AppPrefs.isConnectionStatus) {
+        if (activity.localClassName == "com.oblavel.bitbak2024.app.ui.splash.SplashActivity" && !AppPrefs.getConnectionStatus()) {
 
-            if (AppPrefs.showAdmobAds) {
+            if (AppPrefs.getShowAdmobAds()) {
 
-                if (AppPrefs.appOpenAdUnit != null && AppPrefs.isAppOpenActive) {
+                if (AppPrefs.getAppOpenAdUnit() != null && AppPrefs.getAppOpenActive()) {
                     // A new manager replaces the old one unless the old one is showing or loading
                     // an ad. Any ad the old one held is dropped with it.
                     if (appOpenAdManager == null || !appOpenAdManager!!.isShowingAd ) {
@@ -337,16 +337,16 @@ class App : HiltApplicationBase(), Application.ActivityLifecycleCallbacks, n {
     override fun onActivityStopped(activity: Activity) {
         if (activity.localClassName == "com.oblavel.bitbak2024.app.ui.splash.SplashActivity"){
 
-            if (!AppPrefs.smartAdsScenario) {
-                if (AppPrefs.smartActive) {
+            if (!AppPrefs.getSmartAdsScenario()) {
+                if (AppPrefs.getSmartActive()) {
                 }
             }
 
         }
         else if (activity.localClassName == "com.oblavel.bitbak2024.app.ui.home.MainActivity"){
 
-            if (!AppPrefs.smartAdsScenario) {
-                if (AppPrefs.smartActive) {
+            if (!AppPrefs.getSmartAdsScenario()) {
+                if (AppPrefs.getSmartActive()) {
                 }
             }
 
@@ -364,7 +364,7 @@ class App : HiltApplicationBase(), Application.ActivityLifecycleCallbacks, n {
 
         // No ad is shown on the first launch. The call does nothing if onActivityStarted never
         // created a manager.
-        if (AppPrefs.showAdmobAds && !AppPrefs.isFirstTimeLaunch && AppPrefs.appOpenAdUnit != null && AppPrefs.isAppOpenActive) {
+        if (AppPrefs.getShowAdmobAds() && !AppPrefs.getIsFirstTimeLaunch() && AppPrefs.getAppOpenAdUnit() != null && AppPrefs.getAppOpenActive()) {
 
             appOpenAdManager?.showAdIfAvailable(currentActivity, backHomeCallback)
         }

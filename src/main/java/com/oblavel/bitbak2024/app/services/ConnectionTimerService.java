@@ -1,6 +1,6 @@
 package com.oblavel.bitbak2024.app.services;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import runtime.Kotlin_Intrinsics;
 
 import android.app.Service;
@@ -24,7 +24,7 @@ public final class ConnectionTimerService extends Service {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -178,10 +178,10 @@ class ConnectingActivity : AppCompatActivity(), OnUserEarnedRewardListener {
                 binding.waitingView.visibility = View.GONE
                 // With no network, or connectionStatus already set, nothing further happens beyond
                 // hiding the waiting view.
-                if (isNetworkAvailable() && !AppPrefs.connectionStatus) {
+                if (isNetworkAvailable() && !AppPrefs.getConnectionStatus()) {
                     if (!isConnectAdAllowed()) {
                         showConnectedState()
-                    } else if (AppPrefs.displayAd && AppPrefs.interstitialAdUnitId != null) {
+                    } else if (AppPrefs.getIntConActive() && AppPrefs.getInterstitialConnectAdUnit() != null) {
                         loadInterstitialConnectByVPN()
                     } else {
                         continueWithoutAd()
@@ -250,7 +250,7 @@ class ConnectingActivity : AppCompatActivity(), OnUserEarnedRewardListener {
                     IntentFilter("com.chekvpn.vpn2024.action.activity"),
                     ContextCompat.RECEIVER_NOT_EXPORTED
                 )
-                AppPrefs.isConnectingActivityNotSeen = true
+                AppPrefs.setIsConnectingActivityNotSeen(true)
                 destroyed = false
                 delayShow = false
                 // A Config extra that is present but not a String throws here. The inner catch
@@ -273,9 +273,9 @@ class ConnectingActivity : AppCompatActivity(), OnUserEarnedRewardListener {
         // When the VPN is not running, the ad or connected state is decided now. Otherwise this
         // waits for the key 61 broadcast, and waitingView stays visible until proceedAfterDelay
         // hides it.
-        if (!AppPrefs.isVpnRunning) {
+        if (!AppPrefs.getLoadAdsByVpn()) {
             if (isNetworkAvailable()) {
-                if (AppPrefs.displayAd && AppPrefs.interstitialAdUnitId != null) {
+                if (AppPrefs.getIntConActive() && AppPrefs.getInterstitialConnectAdUnit() != null) {
                     if (isConnectAdAllowed()) {
                         loadInterstitialConnectWithoutVPN()
                     } else {
@@ -292,16 +292,16 @@ class ConnectingActivity : AppCompatActivity(), OnUserEarnedRewardListener {
 
         // connectDelay is in seconds, so 5 schedules onConnectTimeout after 5000 ms. A value of 0
         // or below disables the timeout.
-        if (AppPrefs.connectDelay > 0) {
+        if (AppPrefs.getConnectDelay() > 0) {
             Handler(Looper.getMainLooper()).postDelayed({
                 onConnectTimeout()
-            }, (AppPrefs.connectDelay * 1000).toLong())
+            }, (AppPrefs.getConnectDelay() * 1000).toLong())
         }
     }
 
     private fun loadInterstitialConnectWithoutVPN() {
         try {
-            val adUnitId = AppPrefs.interstitialAdUnitId!!
+            val adUnitId = AppPrefs.getInterstitialConnectAdUnit()!!
             val request = AdManagerAdRequest.Builder().build()
             InterstitialAd.load(this, adUnitId, request, WithoutVpnInterstitialLoadCallback(this))
             val bundle = Bundle()
@@ -315,7 +315,7 @@ class ConnectingActivity : AppCompatActivity(), OnUserEarnedRewardListener {
 
     private fun loadInterstitialConnectByVPN() {
         try {
-            val adUnitId = AppPrefs.interstitialAdUnitId!!
+            val adUnitId = AppPrefs.getInterstitialConnectAdUnit()!!
             val request = AdManagerAdRequest.Builder().build()
             InterstitialAd.load(this, adUnitId, request, object : InterstitialAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
@@ -391,7 +391,7 @@ class ConnectingActivity : AppCompatActivity(), OnUserEarnedRewardListener {
     override fun onResume() {
         super.onResume()
         Log.d("LCM", "ConnectingActivity -> onResume")
-        AppPrefs.isConnectingActivityNotSeen = true
+        AppPrefs.setIsConnectingActivityNotSeen(true)
     }
 
     override fun onStop() {
@@ -433,7 +433,7 @@ class ConnectingActivity : AppCompatActivity(), OnUserEarnedRewardListener {
             failed = true
             binding.connectionText.visibility = View.VISIBLE
             binding.connectionText.text = connectionText
-            if (AppPrefs.autoConnect) {
+            if (AppPrefs.getAutoConnect()) {
                 binding.btnMain.visibility = View.GONE
                 // With auto-connect, the main button is pressed after 1500 ms. Because failed is
                 // now true, that publishes ConnectEvent.
@@ -469,25 +469,25 @@ class ConnectingActivity : AppCompatActivity(), OnUserEarnedRewardListener {
         cannotConnectInitiate = false
         // The failed branches are checked before the VPN-running ones, so a retry after a failure
         // never shows the ad.
-        if (failed && AppPrefs.autoConnect) {
+        if (failed && AppPrefs.getAutoConnect()) {
             RxBus.publish(ConnectEvent())
             Log.d(logTag, "RX Published -> StartAutoConnectProcess")
             finishActivity()
-        } else if (failed && !AppPrefs.autoConnect) {
+        } else if (failed && !AppPrefs.getAutoConnect()) {
             finishActivity()
             startActivity(Intent(this, ServerActivity::class.java))
-        } else if (AppPrefs.isVpnRunning) {
-            if (isNetworkAvailable() && !AppPrefs.connectionStatus) {
-                if (AppPrefs.displayAd && AppPrefs.interstitialAdUnitId != null && mInterstitialAd != null) {
+        } else if (AppPrefs.getLoadAdsByVpn()) {
+            if (isNetworkAvailable() && !AppPrefs.getConnectionStatus()) {
+                if (AppPrefs.getIntConActive() && AppPrefs.getInterstitialConnectAdUnit() != null && mInterstitialAd != null) {
                     showInterstitial()
                 } else {
                     sendBroadcast(Intent("chulkvpnchangeUiStateToConnectedBroadCastIntentFilter"))
                     finishActivity()
                 }
             }
-        } else if (!AppPrefs.isVpnRunning) {
+        } else if (!AppPrefs.getLoadAdsByVpn()) {
             requestConnect = true
-            if (AppPrefs.displayAd && AppPrefs.interstitialAdUnitId != null && mInterstitialAd != null) {
+            if (AppPrefs.getIntConActive() && AppPrefs.getInterstitialConnectAdUnit() != null && mInterstitialAd != null) {
                 showInterstitial()
             } else {
                 sendBroadcast(Intent("chulkvpnconnectV2rayBroadCastIntentFilter"))
@@ -499,10 +499,10 @@ class ConnectingActivity : AppCompatActivity(), OnUserEarnedRewardListener {
     private fun shareApp() {
         try {
             var link = "https://play.google.com/store/apps/details?id=com.chekvpn.vpn2024"
-            val googlePlayLink = AppPrefs.googlePlayLink
+            val googlePlayLink = AppPrefs.getGooglePlayLink()
             // An empty or missing googlePlayLink keeps the built-in store link.
             if (!googlePlayLink.isNullOrEmpty()) {
-                link = AppPrefs.googlePlayLink!!
+                link = AppPrefs.getGooglePlayLink()!!
             }
             val intent = Intent()
             intent.action = Intent.ACTION_SEND
@@ -518,7 +518,7 @@ class ConnectingActivity : AppCompatActivity(), OnUserEarnedRewardListener {
     private fun onConnectTimeout() {
         if (isAppInForeground() && !connected) {
             requestConnect = true
-            if (!AppPrefs.isVpnRunning) {
+            if (!AppPrefs.getLoadAdsByVpn()) {
                 sendBroadcast(Intent("chulkvpnconnectV2rayBroadCastIntentFilter"))
             } else {
                 sendBroadcast(Intent("chulkvpnchangeUiStateToConnectedBroadCastIntentFilter"))
@@ -539,9 +539,9 @@ class ConnectingActivity : AppCompatActivity(), OnUserEarnedRewardListener {
             // takes over.
             requestConnect = false
             cannotConnectInitiate = true
-            if (AppPrefs.isVpnRunning) {
+            if (AppPrefs.getLoadAdsByVpn()) {
                 showExitDialog { dialog -> cancelConnectedFromDialog(dialog) }
-            } else if (!AppPrefs.isVpnRunning) {
+            } else if (!AppPrefs.getLoadAdsByVpn()) {
                 showConnectingState()
                 sendBroadcast(Intent("chulkvpnconnectV2rayBroadCastIntentFilter"))
                 // Plain finish() is used here, so forceLimit is not updated.
@@ -588,8 +588,8 @@ class ConnectingActivity : AppCompatActivity(), OnUserEarnedRewardListener {
         binding.btnMain.visibility = View.INVISIBLE
         binding.footerText.text = "Canceled by user..."
         // With no network, or connectionStatus set, the dialog closes but no disconnect is sent.
-        if (isNetworkAvailable() && !AppPrefs.connectionStatus) {
-            if (AppPrefs.displayAd && AppPrefs.interstitialAdUnitId != null && mInterstitialAd != null) {
+        if (isNetworkAvailable() && !AppPrefs.getConnectionStatus()) {
+            if (AppPrefs.getIntConActive() && AppPrefs.getInterstitialConnectAdUnit() != null && mInterstitialAd != null) {
                 disconnectAfterAd = true
                 showInterstitial()
             } else {
@@ -608,9 +608,9 @@ class ConnectingActivity : AppCompatActivity(), OnUserEarnedRewardListener {
         // raises forceLimit from 0 to 1, then 1 to 2. A null appVersion throws before finish() is
         // reached.
         val currentVersion = "8.2".toFloat()
-        if (currentVersion < AppPrefs.appVersion!! && AppPrefs.uiReset == true) {
-            if (AppPrefs.forceLimit == 0) AppPrefs.forceLimit = 1
-            else AppPrefs.forceLimit = AppPrefs.forceLimit + 1
+        if (currentVersion < AppPrefs.getAppVersion()!! && AppPrefs.getForceUpdate() == true) {
+            if (AppPrefs.getForceLimit() == 0) AppPrefs.setForceLimit(1)
+            else AppPrefs.setForceLimit(AppPrefs.getForceLimit() + 1)
         }
         finish()
     }

@@ -1,6 +1,6 @@
 package com.oblavel.bitbak2024.app.ui;
 
-import runtime.BooleanHolder;
+import kotlin.jvm.internal.Ref;
 import runtime.Kotlin_Intrinsics;
 
 import android.app.Dialog;
@@ -53,14 +53,14 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 mainActivity.finish();
                 break;
             case 2:
-                BooleanHolder state4Selected = (BooleanHolder) this.firstArg;
+                Ref.BooleanRef state4Selected = (Ref.BooleanRef) this.firstArg;
                 InputFormBinding inputFormBinding = (InputFormBinding) this.secondArg;
                 int i2 = MainActivity.INITIAL_STATE;
                 Kotlin_Intrinsics.checkNotNullParameter("$state4Selected", state4Selected);
                 Kotlin_Intrinsics.checkNotNullParameter("$rBinding", inputFormBinding);
                 // Records the fourth option as chosen, highlights fourthLayout, greys the other
                 // three, and reveals the input field and second button.
-                state4Selected.value = true;
+                state4Selected.element = true;
                 inputFormBinding.fourthLayout.setBackgroundResource(R.drawable.country_selected_bg);
                 inputFormBinding.secondLayout.setBackgroundResource(R.drawable.country_gray_bg);
                 inputFormBinding.thirdLayout.setBackgroundResource(R.drawable.country_gray_bg);

@@ -99,14 +99,14 @@ class DisConnectingActivity : Hilt_DisConnectingActivity(), OnUserEarnedRewardLi
         // The rewarded interstitial is preferred and returns after being shown. The plain
         // interstitial is used only if it is enabled, has a unit and has loaded.
         val adId = AppPrefs.getRewardInterstitialDisConnectAdUnit()
-        if (AppPrefs.isRewIntDisActive() && adId != null) {
+        if (AppPrefs.getRewIntDisActive() && adId != null) {
             val rewardedInterstitialAd = rewardedInterstitialAd
             if (rewardedInterstitialAd != null) {
                 rewardedInterstitialAd.show(this, this)
                 return
             }
         }
-        if ((AppPrefs.isIntDisActive() && AppPrefs.getInterstitialDisconnectAdUnit() != null) && interstitialAd != null) {
+        if ((AppPrefs.getIntDisActive() && AppPrefs.getInterstitialDisconnectAdUnit() != null) && interstitialAd != null) {
             interstitialAd!!.show(this)
         } else {
             finish()
@@ -240,7 +240,7 @@ class DisConnectingActivity : Hilt_DisConnectingActivity(), OnUserEarnedRewardLi
         when {
             // The rewarded interstitial takes priority over the plain interstitial; at most one
             // full-screen ad is requested per call.
-            AppPrefs.isRewIntDisActive() && rewardInterstitialAdUnit != null -> {
+            AppPrefs.getRewIntDisActive() && rewardInterstitialAdUnit != null -> {
                 val adRequest = AdManagerAdRequest.Builder().build()
                 RewardedInterstitialAd.load(
                     this,
@@ -255,7 +255,7 @@ class DisConnectingActivity : Hilt_DisConnectingActivity(), OnUserEarnedRewardLi
                     .logEvent("RewIntDisReqload8.2", disLog)
             }
 
-            AppPrefs.isIntDisActive() && interstitialAdUnit != null -> {
+            AppPrefs.getIntDisActive() && interstitialAdUnit != null -> {
                 val adRequest = AdManagerAdRequest.Builder().build()
                 InterstitialAd.load(
                     this,

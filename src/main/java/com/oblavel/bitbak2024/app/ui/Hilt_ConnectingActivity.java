@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.oblavel.bitbak2024.app.base.BaseActivity;
 
-import components.ComponentManager;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Builds the activity component lazily and runs injection at most once per instance.
  */
-public abstract class Hilt_ConnectingActivity extends BaseActivity implements ComponentManager {
+public abstract class Hilt_ConnectingActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     private dagger.hilt.android.internal.managers.SavedStateHandleHolder componentHelper;
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager = null;
     private final Object componentLock = new Object();
@@ -53,7 +53,7 @@ public abstract class Hilt_ConnectingActivity extends BaseActivity implements Co
         super.onCreate(bundle);
         // The holder is fetched only when the Application is a ComponentManager. Otherwise
         // componentHelper stays null, which onDestroy guards against.
-        if (getApplication() instanceof ComponentManager) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             if (activityComponentManager == null) {
                 synchronized (componentLock) {
                     if (activityComponentManager == null) {
@@ -84,6 +84,6 @@ public abstract class Hilt_ConnectingActivity extends BaseActivity implements Co
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
         // The framework default factory is passed through getActivityFactory rather than returned
         // directly.
-        return ViewModelFactories.getActivityFactory(this, factory);
+        return DefaultViewModelFactories.getActivityFactory(this, factory);
     }
 }

@@ -5,14 +5,14 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentManager;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Unlike the connecting counterpart, this extends AppCompatActivity directly. It creates its
  * component lazily and injects once.
  */
-public abstract class Hilt_DisConnectingActivity extends AppCompatActivity implements ComponentManager {
+public abstract class Hilt_DisConnectingActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     private dagger.hilt.android.internal.managers.SavedStateHandleHolder componentHelper;
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager = null;
     private final Object componentLock = new Object();
@@ -53,7 +53,7 @@ public abstract class Hilt_DisConnectingActivity extends AppCompatActivity imple
         super.onCreate(bundle);
         // If the Application is not a ComponentManager, componentHelper is never set and stays
         // null for onDestroy's check.
-        if (getApplication() instanceof ComponentManager) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             if (activityComponentManager == null) {
                 synchronized (componentLock) {
                     if (activityComponentManager == null) {
@@ -82,6 +82,6 @@ public abstract class Hilt_DisConnectingActivity extends AppCompatActivity imple
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactories.getActivityFactory(this, factory);
+        return DefaultViewModelFactories.getActivityFactory(this, factory);
     }
 }

@@ -1,8 +1,8 @@
 package com.oblavel.bitbak2024.app.ui.faq;
 
-import kotlincollections.Kotlin_Collections;
+import kotlin.collections.CollectionsKt;
 
-import kotlinjvm.Kotlin_Intrinsics;
+import runtime.Kotlin_Intrinsics;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -31,7 +31,7 @@ public final class FAQActivity extends Hilt_FAQActivity {
         recyclerPanelBinding.listHeader.backButton.setOnClickListener(new FaqClickListener(this, 1));
         // Each entry pairs rc_faq_qN with rc_faq_aN. Adding a question needs both strings and a
         // new entry here.
-        List<FaqItem> buildItems = Kotlin_Collections.listOf(new FaqItem(getString(R.string.rc_faq_q1), getString(R.string.rc_faq_a1)), new FaqItem(getString(R.string.rc_faq_q2), getString(R.string.rc_faq_a2)), new FaqItem(getString(R.string.rc_faq_q3), getString(R.string.rc_faq_a3)), new FaqItem(getString(R.string.rc_faq_q4), getString(R.string.rc_faq_a4)), new FaqItem(getString(R.string.rc_faq_q5), getString(R.string.rc_faq_a5)));
+        List<FaqItem> buildItems = CollectionsKt.listOf(new FaqItem(getString(R.string.rc_faq_q1), getString(R.string.rc_faq_a1)), new FaqItem(getString(R.string.rc_faq_q2), getString(R.string.rc_faq_a2)), new FaqItem(getString(R.string.rc_faq_q3), getString(R.string.rc_faq_a3)), new FaqItem(getString(R.string.rc_faq_q4), getString(R.string.rc_faq_a4)), new FaqItem(getString(R.string.rc_faq_q5), getString(R.string.rc_faq_a5)));
         RecyclerPanelBinding recyclerPanelBinding2 = this.binding;
         Kotlin_Intrinsics.nullcheck(recyclerPanelBinding2);
         recyclerPanelBinding2.recyclerView.setLayoutManager(new LinearLayoutManager(1));

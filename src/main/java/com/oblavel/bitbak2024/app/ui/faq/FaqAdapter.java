@@ -1,8 +1,8 @@
 package com.oblavel.bitbak2024.app.ui.faq;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import kotlinjvm.Kotlin_Intrinsics;
+import runtime.Kotlin_Intrinsics;
 
 import android.content.Context;
 import android.util.Log;

@@ -1,6 +1,6 @@
 package com.oblavel.bitbak2024.app.ui.faq;
 
-import kotlinjvm.Kotlin_Intrinsics;
+import runtime.Kotlin_Intrinsics;
 
 /**
  * Question and answer text. No method reassigns the fields after construction. Two items are equal

@@ -2,23 +2,23 @@ package com.oblavel.bitbak2024.app.ui.faq;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.oblavel.bitbak2024.app.base.BaseActivity;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hiltcomponents.ComponentHolder;
-import hiltlifecycle.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injection base for FAQActivity. It builds its component manager lazily and injects once when a
  * context becomes available.
  */
-public abstract class Hilt_FAQActivity extends BaseActivity implements ComponentHolder {
-    private f_2 activityComponentManager;
+public abstract class Hilt_FAQActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+    private SavedStateHandleHolder activityComponentManager;
 
-    private volatile dagger.hilt.android.internal.managers.a_2 generatedComponentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager generatedComponentManager;
 
     private final Object componentManagerLock;
 
@@ -28,7 +28,7 @@ public abstract class Hilt_FAQActivity extends BaseActivity implements Component
         componentManagerLock = new Object();
         injected = false;
         // The listener registered here calls inject() when notified.
-        B(new FaqContextListener(this));
+        addOnContextAvailableListener(new FaqContextListener(this));
     }
 
     /**
@@ -48,11 +48,11 @@ public abstract class Hilt_FAQActivity extends BaseActivity implements Component
         if (generatedComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    generatedComponentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.f();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override
@@ -60,18 +60,18 @@ public abstract class Hilt_FAQActivity extends BaseActivity implements Component
         super.onCreate(savedInstanceState);
         // The activity component manager is set up only when the application holds components.
         // Otherwise the field stays null and onDestroy skips it.
-        if (getApplication() instanceof ComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             if (generatedComponentManager == null) {
                 synchronized (componentManagerLock) {
                     if (generatedComponentManager == null) {
-                        generatedComponentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                        generatedComponentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                     }
                 }
             }
             activityComponentManager =
-                    generatedComponentManager.b();
-            if (activityComponentManager.b()) {
-                activityComponentManager.c(j());
+                    generatedComponentManager.getSavedStateHandleHolder();
+            if (activityComponentManager.isInvalid()) {
+                activityComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -80,12 +80,12 @@ public abstract class Hilt_FAQActivity extends BaseActivity implements Component
     protected final void onDestroy() {
         super.onDestroy();
         if (activityComponentManager != null) {
-            activityComponentManager.a();
+            activityComponentManager.clear();
         }
     }
 
     @Override
-    public final J_2.b_2 E() {
-        return ViewModelFactories.forActivity(this, super.E());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -12,7 +12,7 @@ fun autoDialogDismissCoroutine(mainActivity: MainActivity) {
     mainActivity.disconnectDialog?.hide()
     Log.d("show-auto-dialog", "5")
     // Resetting the flag lets the auto dialog be shown again.
-    AppPrefs.autoDialogShowed = false
+    AppPrefs.resetAutoDialogShowed()
     Toast.makeText(
         mainActivity,
         mainActivity.getString(R.string.network_error), Toast.LENGTH_LONG

@@ -1,12 +1,13 @@
 package com.oblavel.bitbak2024.app.ui.home;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.oblavel.bitbak2024.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.oblavel.bitbak2024.app.ui.cv.TextViewBold;
 import com.oblavel.bitbak2024.app.ui.cv.TextViewRegular;
 
@@ -41,7 +42,7 @@ final class ConnectingDialogAction extends Lambda implements Function0 {
             if (textViewBold != null) {
                 textViewBold.setText(R.string.swipe_right_ready_connect);
             }
-            com.google.android.material.bottomsheet.h_2 bottomSheetDialog = MainActivity.getBottomSheetDialog(mainActivity);
+            BottomSheetDialog bottomSheetDialog = MainActivity.getBottomSheetDialog(mainActivity);
             if (bottomSheetDialog != null) {
                 bottomSheetDialog.setCancelable(true);
             }

@@ -6,11 +6,11 @@ import android.util.Log;
 
 import app.prefs.AppPrefs;
 
-import kotlintext.StringUtils;
+import kotlin.text.StringsKt;
 
 import servermodel.CustomServer;
 
-import kotlinjvm.Kotlin_Intrinsics;
+import runtime.Kotlin_Intrinsics;
 
 /**
  * Applies a custom server: stores its name, imports its address, and schedules a follow-up task.
@@ -32,7 +32,7 @@ public final class CustomServerTask implements Runnable {
         Kotlin_Intrinsics.checkNotNullParameter("this$0", mainActivity);
         AppPrefs.setLocationName(server.getName());
         // An address starting with '{' is a JSON config
-        if (!StringUtils.startsWith(server.getAddress(), "{", false)) {
+        if (!StringsKt.startsWith(server.getAddress(), "{", false)) {
             // A JSON address with leading whitespace also takes this batch path.
             MainActivity.importBatchConfig(mainActivity, server.getAddress());
         } else {

@@ -1,15 +1,21 @@
 package com.oblavel.bitbak2024.app.ui.home;
 
+import coil.ImageLoader;
+import coil.decode.Decoder;
+import coil.decode.SvgDecoder;
+import coil.fetch.SourceResult;
+import coil.request.Options;
+
 /**
  * Builds a C0.x_2 from result.b() and options, and the third argument is ignored.
  */
-public final class DefaultResultFactory implements C0.k_2.a_2 {
+public final class DefaultResultFactory implements Decoder.Factory {
     @Override
-    public final C0.k_2 a(E0.m_2 result, K0.k_2 options, B0.h_2 ignored) {
+    public final Decoder create(SourceResult result, Options options, ImageLoader ignored) {
         int initMarker = MainActivity.classInitMarker;
         U5.l_2.f("result", result);
         U5.l_2.f("options", options);
         U5.l_2.f("<anonymous parameter 2>", ignored);
-        return new C0.x_2(result.b(), options);
+        return new SvgDecoder(result.getSource(), options);
     }
 }

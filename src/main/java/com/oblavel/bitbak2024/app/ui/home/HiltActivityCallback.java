@@ -2,7 +2,9 @@ package com.oblavel.bitbak2024.app.ui.home;
 
 import android.content.Context;
 
-final class HiltActivityCallback implements e.b_2 {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+final class HiltActivityCallback implements OnContextAvailableListener {
     final Hilt_MainActivity activity;
 
     HiltActivityCallback(Hilt_MainActivity activity) {
@@ -12,8 +14,8 @@ final class HiltActivityCallback implements e.b_2 {
     /**
      * Calls inject on the held activity; the context argument is never used.
      */
-    @Override // e.b_2
-    public final void a(Context context) {
+    @Override
+    public final void onContextAvailable(Context context) {
         this.activity.inject();
     }
 }

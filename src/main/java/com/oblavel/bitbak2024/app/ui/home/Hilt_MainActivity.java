@@ -2,19 +2,21 @@ package com.oblavel.bitbak2024.app.ui.home;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import androidx.appcompat.app.AppCompatActivity;
 
-import hiltcomponents.ComponentHolder;
-import hiltlifecycle.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * base activity
  *
  */
-public abstract class Hilt_MainActivity extends AppCompatActivity implements ComponentHolder {
-    private dagger.hilt.android.internal.managers.f_2 activityComponentManager;
+public abstract class Hilt_MainActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    private dagger.hilt.android.internal.managers.SavedStateHandleHolder activityComponentManager;
 
-    private volatile dagger.hilt.android.internal.managers.a_2 generatedComponentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager generatedComponentManager;
 
     private final Object componentManagerLock;
 
@@ -27,7 +29,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Com
     Hilt_MainActivity() {
         componentManagerLock = new Object();
         injected = false;
-        B(new HiltActivityCallback(this));
+        addOnContextAvailableListener(new HiltActivityCallback(this));
     }
 
     /**
@@ -47,11 +49,11 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Com
         if (generatedComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    generatedComponentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.f();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override
@@ -59,18 +61,18 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Com
         super.onCreate(savedInstanceState);
         // Activity component setup happens only when the application holds components. Otherwise
         // the field stays null and onDestroy skips cleanup.
-        if (getApplication() instanceof ComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             if (generatedComponentManager == null) {
                 synchronized (componentManagerLock) {
                     if (generatedComponentManager == null) {
-                        generatedComponentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                        generatedComponentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                     }
                 }
             }
             activityComponentManager =
-                    generatedComponentManager.b();
-            if (activityComponentManager.b()) {
-                activityComponentManager.c(j());
+                    generatedComponentManager.getSavedStateHandleHolder();
+            if (activityComponentManager.isInvalid()) {
+                activityComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -79,12 +81,12 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Com
     protected void onDestroy() {
         super.onDestroy();
         if (activityComponentManager != null) {
-            activityComponentManager.a();
+            activityComponentManager.clear();
         }
     }
 
     @Override
-    public final androidx.lifecycle.J_2.b_2 E() {
-        return ViewModelFactories.forActivity(this, super.E());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

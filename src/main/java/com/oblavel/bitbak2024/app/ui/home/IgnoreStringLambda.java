@@ -1,10 +1,10 @@
 package com.oblavel.bitbak2024.app.ui.home;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared callback that ignores a string result. A non-String argument throws ClassCastException at

@@ -1,18 +1,22 @@
 package com.oblavel.bitbak2024.app.ui.home;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
+import kotlin.jvm.functions.Function1;
+
 /**
  * Behaves like FunctionConsumer: every accepted value is passed to the held function.
  */
-public final class LambdaConsumer implements b5.b_2 {
-    public final T5.l_2 function;
+public final class LambdaConsumer implements Consumer {
+    public final Function1 function;
 
-    public LambdaConsumer(T5.l_2 function) {
+    public LambdaConsumer(Function1 function) {
         this.function = function;
     }
 
     @Override
     public final void accept(Object obj) {
-        T5.l_2 function = this.function;
+        Function1 function = this.function;
         int initMarker = MainActivity.classInitMarker;
         U5.l_2.f("$tmp0", function);
         function.invoke(obj);

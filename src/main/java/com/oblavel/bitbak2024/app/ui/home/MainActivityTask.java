@@ -12,7 +12,7 @@ import java.io.Serializable;
 
 import connection.ConnectionTracker;
 
-import kotlinjvm.Kotlin_Intrinsics;
+import runtime.Kotlin_Intrinsics;
 
 import app.prefs.AppPrefs;
 
@@ -61,7 +61,7 @@ public final class MainActivityTask implements Runnable {
                         if (AppPrefs.getServerFind()) {
                             MainActivity.onServerFound(mainActivity);
                         }
-                        androidx.appcompat.app.v_2 autoDialog = MainActivity.getAutoDialog(mainActivity);
+                        androidx.appcompat.app.AlertDialog autoDialog = MainActivity.getAutoDialog(mainActivity);
                         if (autoDialog != null) {
                             autoDialog.dismiss();
                         }

@@ -20,6 +20,7 @@ import com.oblavel.bitbak2024.app.v2ray.service.V2RayTestService
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import model.FcmTokenResponse
 import usecase.GetOperatorsListUseCase
@@ -251,7 +252,7 @@ class MainViewModel(
 
     }
 
-    suspend fun getOperatorsList(): h6.c_2<String> = getOperatorsListUseCaseImpl.invoke()
+    suspend fun getOperatorsList(): Flow<String> = getOperatorsListUseCaseImpl.invoke()
 
 
     fun getSubscriptionFilter(): String {
@@ -270,5 +271,5 @@ class MainViewModel(
         return runningState
     }
 
-    suspend fun sendFcmToken(token: String): h6.c_2<FcmTokenResponse> = sendFcmTokenToServerUseCase.invoke(token)
+    suspend fun sendFcmToken(token: String): Flow<FcmTokenResponse> = sendFcmTokenToServerUseCase.invoke(token)
 }

@@ -2,7 +2,6 @@ package com.oblavel.bitbak2024.app.ui.home
 
 import com.oblavel.bitbak2024.app.dto.LocationModel
 import com.oblavel.bitbak2024.app.dto.OperatorModel
-import e6.T_2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,7 +14,7 @@ internal class ParseOperators(private val operators: List<OperatorModel>, privat
         // Needs at least one operator with one country, otherwise this throws.
         var lastLocation = operators[0].countries[0]
         // Runs collection in T_2.a()'s context.
-        withContext(T_2.a()) {
+        withContext(Dispatchers.IO) {
             ServerCollector(
                 operators = operators,
                 serverCount = serverCount, // Pass by reference

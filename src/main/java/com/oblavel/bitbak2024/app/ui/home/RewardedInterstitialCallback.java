@@ -8,7 +8,7 @@ import com.oblavel.bitbak2024.app.App;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import kotlinjvm.Kotlin_Intrinsics;
+import runtime.Kotlin_Intrinsics;
 
 /**
  * Rewarded interstitial callback for disconnect

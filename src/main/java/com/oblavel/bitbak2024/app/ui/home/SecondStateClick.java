@@ -3,6 +3,8 @@ package com.oblavel.bitbak2024.app.ui.home;
 import android.content.Context;
 import android.view.View;
 
+import kotlin.jvm.internal.Ref;
+
 import app.ui.binding.InputFormBinding;
 
 import com.oblavel.bitbak2024.R;
@@ -12,12 +14,12 @@ import com.oblavel.bitbak2024.R;
  * shows secondButton, hides inputField and stores text_10 as the description.
  */
 public final class SecondStateClick implements View.OnClickListener {
-    public final U5.s_2 state;
+    public final Ref.BooleanRef state;
     public final InputFormBinding binding;
-    public final U5.v_2 description;
+    public final Ref.ObjectRef description;
     public final MainActivity activity;
 
-    public SecondStateClick(U5.s_2 state, InputFormBinding binding, U5.v_2 description, MainActivity activity) {
+    public SecondStateClick(Ref.BooleanRef state, InputFormBinding binding, Ref.ObjectRef description, MainActivity activity) {
         this.state = state;
         this.binding = binding;
         this.description = description;
@@ -26,9 +28,9 @@ public final class SecondStateClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        U5.s_2 state = this.state;
+        Ref.BooleanRef state = this.state;
         InputFormBinding binding = this.binding;
-        U5.v_2 description = this.description;
+        Ref.ObjectRef description = this.description;
         Context context = this.activity;
         int initMarker = MainActivity.classInitMarker;
         U5.l_2.f("$state4Selected", state);
@@ -36,7 +38,7 @@ public final class SecondStateClick implements View.OnClickListener {
         U5.l_2.f("$description", description);
         U5.l_2.f("this$0", context);
         // The caller sees this write because state is a mutable holder passed by reference.
-        state.a = false;
+        state.element = false;
         binding.secondLayout.setBackgroundResource(R.drawable.rnd_green_stroke_opacity);
         binding.firstLayout.setBackgroundResource(R.drawable.rnd_green_grey_stroke);
         binding.thirdLayout.setBackgroundResource(R.drawable.rnd_green_grey_stroke);
@@ -47,6 +49,6 @@ public final class SecondStateClick implements View.OnClickListener {
         binding.inputField.setVisibility(4);
         String string = context.getString(R.string.text_10);
         U5.l_2.e("getString(...)", string);
-        description.a = string;
+        description.element = string;
     }
 }

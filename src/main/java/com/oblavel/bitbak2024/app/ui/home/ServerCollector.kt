@@ -24,7 +24,7 @@ internal class ServerCollector(
             for (s in countries.servers) {
                 // Counts every server, whichever branch it takes.
                 serverCount.element++
-                if (c6.i_2.P(s.address, "{", false)) {
+                if (s.address.startsWith("{", false)) {
                     // Addresses that pass the c6.i_2.P check are applied right away on the main
                     // thread.
                     withContext(Dispatchers.Main) {

@@ -1,11 +1,11 @@
 package com.oblavel.bitbak2024.app.ui.home;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinjvm.Kotlin_Intrinsics;
-import kotlinjvm.Lambda;
+import runtime.Kotlin_Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.SharedPreferences;
 import android.widget.Toast;

@@ -3,6 +3,8 @@ package com.oblavel.bitbak2024.app.ui.home;
 import android.app.Dialog;
 import android.view.View;
 
+import kotlin.jvm.internal.Ref;
+
 import app.ui.binding.InputFormBinding;
 
 /**
@@ -10,13 +12,13 @@ import app.ui.binding.InputFormBinding;
  * MainActivity.onStateDialogClick. The holders carry whatever values they contain at click time.
  */
 public final class StateDialogClick implements View.OnClickListener {
-    public final U5.s_2 state;
+    public final Ref.BooleanRef state;
     public final InputFormBinding binding;
-    public final U5.v_2 description;
+    public final Ref.ObjectRef description;
     public final MainActivity activity;
     public final Dialog dialog;
 
-    public StateDialogClick(U5.s_2 state, InputFormBinding binding, U5.v_2 description, MainActivity activity, Dialog dialog) {
+    public StateDialogClick(Ref.BooleanRef state, InputFormBinding binding, Ref.ObjectRef description, MainActivity activity, Dialog dialog) {
         this.state = state;
         this.binding = binding;
         this.description = description;
@@ -26,9 +28,9 @@ public final class StateDialogClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        U5.s_2 state = this.state;
+        Ref.BooleanRef state = this.state;
         InputFormBinding binding = this.binding;
-        U5.v_2 description = this.description;
+        Ref.ObjectRef description = this.description;
         MainActivity activity = this.activity;
         Dialog dialog = this.dialog;
         MainActivity.onStateDialogClick(state, binding, description, activity, dialog);

@@ -1,12 +1,13 @@
 package com.oblavel.bitbak2024.app.ui.home;
 
-import com.google.android.gms.tasks.TaskCompletionSource;
+import io.reactivex.rxjava3.functions.Consumer;
+
+import kotlin.jvm.functions.Function1;
 
 /**
- * With kind 0, the value is passed to a T5.l_2. Any other kind completes a TaskCompletionSource
- * with the accepted value.
+ * With kind 0, the value is passed to a function. Any other kind does nothing.
  */
-public final class TaskResultConsumer implements b5.b_2 {
+public final class TaskResultConsumer implements Consumer {
     public final int kind;
     public final Object target;
 
@@ -21,13 +22,10 @@ public final class TaskResultConsumer implements b5.b_2 {
         Object target = this.target;
         switch (kind) {
             case 0:
-                T5.l_2 function = (T5.l_2) target;
+                Function1 function = (Function1) target;
                 int initMarker = MainActivity.classInitMarker;
                 U5.l_2.f("$tmp0", function);
                 function.invoke(obj);
-                break;
-            default:
-                ((TaskCompletionSource) target).setResult(obj);
                 break;
         }
     }

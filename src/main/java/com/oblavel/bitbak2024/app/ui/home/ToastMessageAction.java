@@ -1,13 +1,14 @@
 package com.oblavel.bitbak2024.app.ui.home;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kotlinjvm.Kotlin_Intrinsics;
-import kotlinjvm.Lambda;
+import runtime.Kotlin_Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.widget.Toast;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Shows the message as a short toast (0) and then cancels the bottom sheet if one exists. The
@@ -28,7 +29,7 @@ final class ToastMessageAction extends Lambda implements Function1 {
         Kotlin_Intrinsics.checkNotNullParameter("message", message);
         MainActivity mainActivity = activity;
         Toast.makeText(mainActivity, message, 0).show();
-        com.google.android.material.bottomsheet.h_2 bottomSheetDialog = MainActivity.getBottomSheetDialog(mainActivity);
+        BottomSheetDialog bottomSheetDialog = MainActivity.getBottomSheetDialog(mainActivity);
         if (bottomSheetDialog != null) {
             bottomSheetDialog.cancel();
         }

@@ -1,14 +1,13 @@
 package com.oblavel.bitbak2024.app.ui.home;
 
-import F4.e_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import g4.k0_2;
+import kotlin.jvm.functions.Function1;
 
 /**
- * kind selects the target type: 0 is a T5.l_2, 1 is a g4.M_2 passed to its static e, and any other
- * value is a k0_2. Kinds other than 0 need F4.e_2 values.
+ * With kind 0, the value is passed to a function. Any other kind does nothing.
  */
-public final class TripleConsumer implements b5.b_2 {
+public final class TripleConsumer implements Consumer {
     public final int kind;
     public final Object target;
 
@@ -23,16 +22,10 @@ public final class TripleConsumer implements b5.b_2 {
         Object target = this.target;
         switch (kind) {
             case 0:
-                T5.l_2 function = (T5.l_2) target;
+                Function1 function = (Function1) target;
                 int initMarker = MainActivity.classInitMarker;
                 U5.l_2.f("$tmp0", function);
                 function.invoke(obj);
-                break;
-            case 1:
-                g4.M_2.e((g4.M_2) target, (e_2) obj);
-                break;
-            default:
-                ((k0_2) target).c((e_2) obj);
                 break;
         }
     }

@@ -1,18 +1,24 @@
 package com.oblavel.bitbak2024.app.ui.home;
 
-import kotlinjvm.Kotlin_Intrinsics;
+import coil.ImageLoader;
+import coil.decode.Decoder;
+import coil.decode.SvgDecoder;
+import coil.fetch.SourceResult;
+import coil.request.Options;
 
-public final class ValidatingHomeFactory implements imagedecode.Decoder.Factory {
+import runtime.Kotlin_Intrinsics;
+
+public final class ValidatingHomeFactory implements Decoder.Factory {
 
 /** {@inheritDoc} */
     @Override
-    public final imagedecode.Decoder create(imagefetch.SourceResult result, imagerequest.DecodeOptions options, imageloader.ImageLoader imageLoader) {
+    public final Decoder create(SourceResult result, Options options, ImageLoader imageLoader) {
        // Rejects null arguments, including the loader, before building the same decoder as
        // HomeFactory.
        Kotlin_Intrinsics.checkNotNullParameter("result", result);
        Kotlin_Intrinsics.checkNotNullParameter("options", options);
        Kotlin_Intrinsics.checkNotNullParameter("<anonymous parameter 2>", imageLoader);
-        return new imagedecode.SourceDecoder(result.getSource(), options);
+        return new SvgDecoder(result.getSource(), options);
     }
 
 }

@@ -70,7 +70,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
             }
             // The listener is set again on every bind, so a click toggles whichever app was bound
             // last.
-            this.a.setOnClickListener(this);
+            this.itemView.setOnClickListener(this);
         }
 
         @Override
@@ -106,7 +106,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void m(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SpacerViewHolder spacerHolder = (SpacerViewHolder) holder;
         // Position 0 is the spacer row, so app rows are shifted by one.
         if (spacerHolder instanceof AppViewHolder) {
@@ -115,7 +115,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder n(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         SpacerViewHolder holder;
         l_2.f("parent", parent);
         Context context = parent.getContext();
@@ -127,19 +127,19 @@ public final class AppListAdapter extends RecyclerView.Adapter {
             holder = new SpacerViewHolder(view);
         } else {
             LayoutInflater from = LayoutInflater.from(context);
-            holder = new AppViewHolder(CheckableRowBinding.inflate(from, parent));
+            holder = new AppViewHolder(CheckableRowBinding.inflate(from, (RecyclerView) parent));
         }
         return holder;
     }
 
     @Override
-    public final int e() {
+    public final int getItemCount() {
         // The +1 is for the spacer. An empty app list still yields one item.
         return this.apps.size() + 1;
     }
 
     @Override
-    public final int g(int position) {
+    public final int getItemViewType(int position) {
         // This must stay in step with the viewType check in n() and the position - 1 lookup in
         // m().
         if (position == 0) {

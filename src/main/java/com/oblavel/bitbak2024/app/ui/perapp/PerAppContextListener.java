@@ -2,7 +2,9 @@ package com.oblavel.bitbak2024.app.ui.perapp;
 
 import android.content.Context;
 
-final class PerAppContextListener implements e.b_2 {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+final class PerAppContextListener implements OnContextAvailableListener {
     final Hilt_PerAppProxyActivity activity;
 
     PerAppContextListener(Hilt_PerAppProxyActivity hilt_PerAppProxyActivity) {
@@ -10,7 +12,7 @@ final class PerAppContextListener implements e.b_2 {
     }
 
     @Override
-    public final void a(Context it) {
+    public final void onContextAvailable(Context it) {
         // Calling this again does nothing, because inject() checks its own flag.
         this.activity.inject();
     }

@@ -2,7 +2,9 @@ package com.oblavel.bitbak2024.app.ui.privacy;
 
 import android.content.Context;
 
-final class PrivacyContextListener implements e.b_2 {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+final class PrivacyContextListener implements OnContextAvailableListener {
     final Hilt_PrivacyActivity activity;
 
     PrivacyContextListener(Hilt_PrivacyActivity hilt_PrivacyActivity) {
@@ -10,7 +12,7 @@ final class PrivacyContextListener implements e.b_2 {
     }
 
     @Override
-    public final void a(Context it) {
+    public final void onContextAvailable(Context it) {
         // Calling this again does nothing, because inject() checks its own flag.
         this.activity.inject();
     }

@@ -1,8 +1,10 @@
 package com.oblavel.bitbak2024.app.ui.servers;
 
-import O4.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.os.Bundle;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -12,7 +14,7 @@ import com.oblavel.bitbak2024.app.base.BaseActivity;
  * Base for ServerActivity that creates the activity component lazily and injects it at most once
  * per instance.
  */
-public abstract class Hilt_ServerActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_ServerActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedComponentManager;
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
@@ -29,14 +31,14 @@ public abstract class Hilt_ServerActivity extends BaseActivity implements b_2 {
         // nothing.
         if (!injected) {
             injected = true;
-            ServerInjector injector = (ServerInjector) this.f();
+            ServerInjector injector = (ServerInjector) this.generatedComponent();
             ServerActivity activity = (ServerActivity) this;
             injector.inject();
         }
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // componentManager is volatile and checked again under the lock, so only one manager is
         // ever created and other threads see it fully built.
         if (componentManager == null) {
@@ -54,7 +56,7 @@ public abstract class Hilt_ServerActivity extends BaseActivity implements b_2 {
         super.onCreate(savedInstanceState);
         // The saved-state holder is set up only here; if this branch is skipped it stays null and
         // onDestroy does not clear it.
-        if (getApplication() instanceof b_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             if (componentManager == null) {
                 synchronized (componentManagerLock) {
                     if (componentManager == null) {
@@ -80,6 +82,6 @@ public abstract class Hilt_ServerActivity extends BaseActivity implements b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return L4.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

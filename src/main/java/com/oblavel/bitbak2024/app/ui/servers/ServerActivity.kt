@@ -233,10 +233,10 @@ class ServerActivity : AppCompatActivity() {
         } else {
             Log.d("btnAuto", "2")
             binding!!.button.visibility = View.VISIBLE
-            if (AppPrefs.isIranianUser()) {
+            if (AppPrefs.getIsIranianUser()) {
                 Log.d(
                     "ServerActivity*",
-                    "isIranianUser= ${AppPrefs.isIranianUser()} isIranianUserByServer= ${
+                    "isIranianUser= ${AppPrefs.getIsIranianUser()} isIranianUserByServer= ${
                         AppPrefs.getIsIranianUserByServer()
                     }"
                 )

@@ -2,13 +2,13 @@ package com.oblavel.bitbak2024.app.ui.servers;
 
 import android.content.Context;
 
-import e.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs injection when the activity's context becomes available. injectIfNeeded ignores repeat
  * calls.
  */
-final class ServerActivityCallback implements b_2 {
+final class ServerActivityCallback implements OnContextAvailableListener {
     final Hilt_ServerActivity activity;
 
     ServerActivityCallback(Hilt_ServerActivity activity) {
@@ -16,7 +16,7 @@ final class ServerActivityCallback implements b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         activity.injectIfNeeded();
     }
 }

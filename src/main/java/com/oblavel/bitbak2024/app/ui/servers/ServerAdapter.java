@@ -1,6 +1,6 @@
 package com.oblavel.bitbak2024.app.ui.servers;
 
-import H5.m_2;
+import kotlin.Unit;
 
 import U5.l_2;
 
@@ -13,6 +13,10 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 import com.oblavel.bitbak2024.app.ui.cv.TextViewMedium;
 import com.oblavel.bitbak2024.app.ui.home.IndexedResultFactory;
@@ -139,14 +143,13 @@ public final class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             String imageUrl = servers.get(position).getFlagUrl();
 
             // Load the country flag into the image view
-            B0.h_2 imageLoader = B0.a_2.a(flagView.getContext());
-            K0.g.a_2 requestBuilder = new K0.g.a_2(flagView.getContext());
-            requestBuilder.b(imageUrl);
-            requestBuilder.f(flagView);
-            requestBuilder.e();
-            requestBuilder.c(new IndexedResultFactory(1));
-            requestBuilder.a();
-            imageLoader.a(requestBuilder.a());
+            ImageLoader imageLoader = Coil.imageLoader(flagView.getContext());
+            ImageRequest.Builder requestBuilder = new ImageRequest.Builder(flagView.getContext());
+            requestBuilder.data(imageUrl);
+            requestBuilder.target(flagView);
+            requestBuilder.decoderFactory(new IndexedResultFactory(1));
+            requestBuilder.build();
+            imageLoader.enqueue(requestBuilder.build());
 
                 // signal icon
                 String servername = servers.get(position).getQuality().substring(0,3);
@@ -165,7 +168,7 @@ public final class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         } catch (Exception e) {
             e.printStackTrace();
-            Log.e("CustomServerAdapter/onBindViewHolder", m_2.a.toString());
+            Log.e("CustomServerAdapter/onBindViewHolder", Unit.INSTANCE.toString());
         }
     }
 

@@ -20,7 +20,7 @@ public final class ServerClickListener implements View.OnClickListener {
             int position = this.position;
             // j runs at once, and the bus events follow 200 ms later on the main looper using the
             // same position, so the list must not shrink in between.
-            serverAdapter.j(position);
+            serverAdapter.notifyItemChanged(position);
             // Publish the selection after a short delay
             new Handler(Looper.getMainLooper()).postDelayed(() -> ServerAdapter.notifyServerSelected(serverAdapter, position), 200L);
         }

@@ -1,13 +1,11 @@
 package com.oblavel.bitbak2024.app.ui.servers;
 
-import T5.l_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import b5.b_2;
-
-import g4.M_2;
+import kotlin.jvm.functions.Function1;
 
 // Shared consumer; kind selects which target receives the value.
-public final class ServerConsumer implements b_2 {
+public final class ServerConsumer implements Consumer {
     public final int kind;
     public final Object delegate;
 
@@ -18,20 +16,16 @@ public final class ServerConsumer implements b_2 {
 
     @Override
     public final void accept(Object obj) {
-        // Kind 0 passes the value to a function target. Any other kind casts the target to M_2 and
-        // the value to F4.e_2, so a mismatched pair throws ClassCastException.
+        // Kind 0 passes the value to a function target. Any other kind does nothing.
         switch (this.kind) {
             case 0:
             {
-                l_2 tmp0 = (l_2) delegate;
+                Function1 tmp0 = (Function1) delegate;
                 int defaultIndex = ServerActivity.DEFAULT_INDEX;
                 U5.l_2.f("$tmp0", tmp0);
                 tmp0.invoke(obj);
-                // The return stops case 0 from falling through into default.
                 return;
             }
-            default:
-                M_2.d((M_2) this.delegate, (F4.e_2) obj);
         }
     }
 }

@@ -1,8 +1,9 @@
 package com.oblavel.bitbak2024.app.ui.servers;
 
-import T5.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import U5.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import events.CloseEvent;
 
@@ -10,7 +11,7 @@ import events.CloseEvent;
  * Finishes the activity on any CloseEvent without reading the event. Values of any other type fail
  * the cast.
  */
-final class ServerFinishAction extends m_2 implements l_2 {
+final class ServerFinishAction extends Lambda implements Function1 {
     final ServerActivity activity;
 
     ServerFinishAction(ServerActivity activity) {
@@ -22,6 +23,6 @@ final class ServerFinishAction extends m_2 implements l_2 {
     public final Object invoke(Object obj) {
         CloseEvent it = (CloseEvent) obj;
         activity.finish();
-        return H5.m_2.a;
+        return Unit.INSTANCE;
     }
 }

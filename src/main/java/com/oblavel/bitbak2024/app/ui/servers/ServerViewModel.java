@@ -4,6 +4,10 @@ import U5.l_2;
 
 import android.app.Application;
 
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
+
 public final class ServerViewModel extends androidx.lifecycle.AndroidViewModel {
     private final usecase.GetOperatorsListUseCaseImpl operatorsUseCase;
 
@@ -18,7 +22,7 @@ public final class ServerViewModel extends androidx.lifecycle.AndroidViewModel {
      * The continuation and the result pass straight through to the use case; this class keeps no
      * state of its own.
      */
-    public final Object getOperators(L5.d_2<? super h6.c_2<String>> continuation) {
+    public final Object getOperators(Continuation<? super Flow<String>> continuation) {
         return this.operatorsUseCase.getOperatorsList(continuation);
     }
 }

@@ -1,15 +1,16 @@
 package com.oblavel.bitbak2024.app.ui.setting;
 
 import U5.l_2;
-import U5.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Returns the activity's E() result each time it is invoked; nothing is cached here.
  */
-public final class DefaultViewModelFactoryProvider extends m_2 implements T5.a_2 {
+public final class DefaultViewModelFactoryProvider extends Lambda implements Function0 {
     final ComponentActivity activity;
 
     public DefaultViewModelFactoryProvider(ComponentActivity activity) {
@@ -19,7 +20,7 @@ public final class DefaultViewModelFactoryProvider extends m_2 implements T5.a_2
 
     @Override
     public final Object invoke() {
-        J_2.b_2 factory = this.activity.E();
+        ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
         l_2.e("defaultViewModelProviderFactory", factory);
         return factory;
     }

@@ -1,6 +1,7 @@
 package com.oblavel.bitbak2024.app.ui.setting;
 
-import U5.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.activity.ComponentActivity;
 
@@ -8,7 +9,7 @@ import androidx.activity.ComponentActivity;
  * Supplies the activity's j() result, which Hilt_SettingActivity.onCreate also passes to
  * componentManager.c.
  */
-public final class ExtrasProvider extends m_2 implements T5.a_2 {
+public final class ExtrasProvider extends Lambda implements Function0 {
     final ComponentActivity activity;
 
     public ExtrasProvider(ComponentActivity activity) {
@@ -18,6 +19,6 @@ public final class ExtrasProvider extends m_2 implements T5.a_2 {
 
     @Override
     public final Object invoke() {
-        return this.activity.j();
+        return this.activity.getDefaultViewModelCreationExtras();
     }
 }

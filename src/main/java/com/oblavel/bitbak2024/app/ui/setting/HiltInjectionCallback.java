@@ -2,10 +2,12 @@ package com.oblavel.bitbak2024.app.ui.setting;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Forwards every a(Context) call to injectMembers; the context is not used.
  */
-final class HiltInjectionCallback implements e.b_2 {
+final class HiltInjectionCallback implements OnContextAvailableListener {
     final Hilt_SettingActivity settingActivity;
 
     HiltInjectionCallback(Hilt_SettingActivity settingActivity) {
@@ -13,7 +15,7 @@ final class HiltInjectionCallback implements e.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         settingActivity.injectMembers();
     }
 }

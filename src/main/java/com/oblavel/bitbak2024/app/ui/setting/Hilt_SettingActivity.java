@@ -2,21 +2,24 @@ package com.oblavel.bitbak2024.app.ui.setting;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.J_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import com.oblavel.bitbak2024.app.base.BaseActivity;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Hilt base class of {@link SettingActivity}.
  */
-public abstract class Hilt_SettingActivity extends BaseActivity implements O4.b_2 {
+public abstract class Hilt_SettingActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     // Holder taken from the component manager in onCreate and released in onDestroy.
-    private f_2 componentManager;
+    private SavedStateHandleHolder componentManager;
 
     // Component manager, created lazily.
-    private volatile dagger.hilt.android.internal.managers.a_2 generatedComponentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager generatedComponentManager;
 
     // Guards the lazy creation of the component manager.
     private final Object componentLock = new Object();
@@ -28,7 +31,7 @@ public abstract class Hilt_SettingActivity extends BaseActivity implements O4.b_
         super();
         // The callback calls injectMembers when its a(Context) fires; the injected flag makes
         // repeat calls do nothing.
-        B(new HiltInjectionCallback(this));
+        addOnContextAvailableListener(new HiltInjectionCallback(this));
     }
 
     protected final void injectMembers() {
@@ -36,7 +39,7 @@ public abstract class Hilt_SettingActivity extends BaseActivity implements O4.b_
             // The flag is set before inject() runs, so a later call never injects a second time,
             // even if inject() throws.
             injected = true;
-            SettingActivityInjector injector = (SettingActivityInjector) f();
+            SettingActivityInjector injector = (SettingActivityInjector) generatedComponent();
             SettingActivity settingActivity = (SettingActivity) this;
             injector.inject();
         }
@@ -46,17 +49,17 @@ public abstract class Hilt_SettingActivity extends BaseActivity implements O4.b_
      * Returns the generated component, creating its manager on first use.
      */
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // The field is volatile and checked again under the lock, so threads see a fully built
         // manager and only one is ever created.
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    generatedComponentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.f();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override
@@ -64,18 +67,18 @@ public abstract class Hilt_SettingActivity extends BaseActivity implements O4.b_
         super.onCreate(savedInstanceState);
         // componentManager is assigned only when the Application implements O4.b_2; otherwise it
         // stays null.
-        if (getApplication() instanceof O4.b_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             if (generatedComponentManager == null) {
                 synchronized (componentLock) {
                     if (generatedComponentManager == null) {
                         // The same creation as f(), so onCreate and f() share one manager.
-                        generatedComponentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                        generatedComponentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                     }
                 }
             }
-            componentManager = generatedComponentManager.b();
-            if (componentManager.b()) {
-                componentManager.c(j());
+            componentManager = generatedComponentManager.getSavedStateHandleHolder();
+            if (componentManager.isInvalid()) {
+                componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -85,14 +88,14 @@ public abstract class Hilt_SettingActivity extends BaseActivity implements O4.b_
         super.onDestroy();
         // This is null when onCreate skipped the branch above.
         if (componentManager != null) {
-            componentManager.a();
+            componentManager.clear();
         }
     }
 
     @Override
-    public final J_2.b_2 E() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // DefaultViewModelFactoryProvider reads this method, so view models for this activity use
         // the wrapped factory.
-        return L4.a_2.a(this, super.E());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,20 +1,21 @@
 package com.oblavel.bitbak2024.app.ui.setting;
 
-import H5.d_2;
+import kotlin.LazyKt;
 
-import U5.w;
+import kotlin.jvm.internal.Reflection;
 
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.EditTextPreference;
 import androidx.preference.ListPreference;
-import androidx.preference.f_2;
-import androidx.preference.j_2;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
 
 import com.oblavel.bitbak2024.app.ui.MultiActionClickListener;
+import com.oblavel.bitbak2024.R;
 
 import app.ui.binding.ToolbarWrapperBinding;
 
@@ -27,7 +28,7 @@ public final class SettingActivity extends Hilt_SettingActivity {
      * Built from the view-model class and three providers: the store from p(), the factory from
      * E() overridden in Hilt_SettingActivity, and the extras from j().
      */
-    private final H_2 viewModel = new H_2<>(w.b(SettingViewModel.class),
+    private final ViewModelLazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SettingViewModel.class),
             new ViewModelStoreProvider(this),
             new DefaultViewModelFactoryProvider(this),
             new ExtrasProvider(this));
@@ -46,29 +47,29 @@ public final class SettingActivity extends Hilt_SettingActivity {
         SettingViewModel vm = (SettingViewModel) viewModel.getValue();
         // The same j_2.b(g()) object that SettingViewModel.e() unregisters from. Registering the
         // same listener again after re-creation adds no second entry.
-        j_2.b(vm.g()).registerOnSharedPreferenceChangeListener(vm);
+        PreferenceManager.getDefaultSharedPreferences(vm.getApplication()).registerOnSharedPreferenceChangeListener(vm);
     }
 
-    public static final class SettingsFragment extends f_2 {
+    public static final class SettingsFragment extends PreferenceFragmentCompat {
 
         public SettingsFragment() {
             // These keys must match the cases in SettingViewModel.onSharedPreferenceChanged, or
             // their changes are not copied.
-            d_2.b(() -> (CheckBoxPreference) c("pref_fake_dns_enabled"));
-            d_2.b(() -> (EditTextPreference) c("pref_local_dns_port"));
-            d_2.b(() -> (EditTextPreference) c("pref_vpn_dns"));
-            d_2.b(() -> (ListPreference) c("pref_mode"));
+            LazyKt.lazy(() -> (CheckBoxPreference) findPreference("pref_fake_dns_enabled"));
+            LazyKt.lazy(() -> (EditTextPreference) findPreference("pref_local_dns_port"));
+            LazyKt.lazy(() -> (EditTextPreference) findPreference("pref_vpn_dns"));
+            LazyKt.lazy(() -> (ListPreference) findPreference("pref_mode"));
         }
 
         @Override
-        public final void R() {
-            super.R();
-            j_2.b(i0());
+        public final void onStart() {
+            super.onStart();
+            PreferenceManager.getDefaultSharedPreferences(requireContext());
         }
 
         @Override
-        public final void y0() {
-            w0();
+        public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+            addPreferencesFromResource(R.xml.pref_settings);
         }
     }
 

@@ -1,8 +1,9 @@
 package com.oblavel.bitbak2024.app.ui.setting;
 
-import H5.d_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import I5.x_2;
+import java.util.Collections;
 
 import U5.l_2;
 
@@ -10,7 +11,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import androidx.preference.j_2;
+import androidx.preference.PreferenceManager;
 
 import com.tencent.mmkv.MMKV;
 
@@ -18,11 +19,11 @@ import com.tencent.mmkv.MMKV;
  * Copies changed preferences into the MMKV store from SettingStoreInitializer. Keys not listed in
  * the switch are ignored.
  */
-public final class SettingViewModel extends androidx.lifecycle.a_2 implements SharedPreferences.OnSharedPreferenceChangeListener {
+public final class SettingViewModel extends androidx.lifecycle.AndroidViewModel implements SharedPreferences.OnSharedPreferenceChangeListener {
     /**
      * getValue() is read on each change and checked for null before every write.
      */
-    private final H5.c_2 storage = d_2.b(SettingStoreInitializer.INSTANCE);
+    private final Lazy storage = LazyKt.lazy(SettingStoreInitializer.INSTANCE);
 
     public SettingViewModel(Application application) {
         super(application);
@@ -30,8 +31,8 @@ public final class SettingViewModel extends androidx.lifecycle.a_2 implements Sh
     }
 
     @Override
-    protected final void e() {
-        SharedPreferences prefs = j_2.b(g());
+    protected final void onCleared() {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplication());
         // Removes the listener registered in SettingActivity.onCreate, so the view model gets no
         // changes after it is cleared.
         prefs.unregisterOnSharedPreferenceChangeListener(this);
@@ -54,14 +55,14 @@ public final class SettingViewModel extends androidx.lifecycle.a_2 implements Sh
                 case "pref_mode": {
                     MMKV kv = (MMKV) storage.getValue();
                     if(kv != null) {
-                        kv.g(key, p.getString(key, ""));
+                        kv.encode(key, p.getString(key, ""));
                     }
                     break;
                 }
                 case "pref_vpn_dns": {
                     MMKV kv = (MMKV) storage.getValue();
                     if(kv != null) {
-                        kv.g(key, p.getString(key, ""));
+                        kv.encode(key, p.getString(key, ""));
                     }
                     break;
                 }
@@ -70,7 +71,7 @@ public final class SettingViewModel extends androidx.lifecycle.a_2 implements Sh
                 {
                     MMKV kv = (MMKV) storage.getValue();
                     if(kv != null) {
-                        kv.g(key, p.getString(key, ""));
+                        kv.encode(key, p.getString(key, ""));
                     }
                     break;
                 }
@@ -89,7 +90,7 @@ public final class SettingViewModel extends androidx.lifecycle.a_2 implements Sh
                 {
                     MMKV kv = (MMKV) storage.getValue();
                     if(kv != null) {
-                        kv.g(key, p.getString(key, ""));
+                        kv.encode(key, p.getString(key, ""));
                     }
                     break;
                 }
@@ -102,7 +103,7 @@ public final class SettingViewModel extends androidx.lifecycle.a_2 implements Sh
                 case "pref_confirm_remove": {
                     MMKV kv = (MMKV) storage.getValue();
                     if(kv != null) {
-                        kv.i(key, p.getBoolean(key, false));
+                        kv.encode(key, p.getBoolean(key, false));
                     }
                     break;
                 }
@@ -112,21 +113,21 @@ public final class SettingViewModel extends androidx.lifecycle.a_2 implements Sh
                 case "pref_speed_enabled": {
                     MMKV kv = (MMKV) storage.getValue();
                     if(kv != null) {
-                        kv.i(key, p.getBoolean(key, true));
+                        kv.encode(key, p.getBoolean(key, true));
                     }
                     break;
                 }
                 case "pref_per_app_proxy": {
                     MMKV kv = (MMKV) storage.getValue();
                     if(kv != null) {
-                        kv.i(key, p.getBoolean(key, false));
+                        kv.encode(key, p.getBoolean(key, false));
                     }
                     break;
                 }
                 case "pref_bypass_apps": {
                     MMKV kv = (MMKV) storage.getValue();
                     if(kv != null) {
-                        kv.i(key, p.getBoolean(key, false));
+                        kv.encode(key, p.getBoolean(key, false));
                     }
                     break;
                 }
@@ -135,7 +136,7 @@ public final class SettingViewModel extends androidx.lifecycle.a_2 implements Sh
                 case "pref_per_app_proxy_set": {
                     MMKV kv = (MMKV) storage.getValue();
                     if(kv != null) {
-                        kv.h(key, p.getStringSet(key, x_2.a));
+                        kv.encode(key, p.getStringSet(key, Collections.emptySet()));
                     }
                     break;
                 }

@@ -1,11 +1,11 @@
 package com.oblavel.bitbak2024.app.ui.setting;
 
 import U5.l_2;
-import U5.w;
+import kotlin.jvm.internal.Reflection;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.oblavel.bitbak2024.app.base.BaseActivity;
 
@@ -15,7 +15,7 @@ import com.oblavel.bitbak2024.app.base.BaseActivity;
  */
 public final class SettingsActivity extends BaseActivity {
     public SettingsActivity() {
-        new H_2<>(w.b(SettingViewModel.class),
+        new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SettingViewModel.class),
                 new ViewModelStoreProvider(this),
                 new DefaultViewModelFactoryProvider(this),
                 new ExtrasProvider(this));

@@ -1,15 +1,16 @@
 package com.oblavel.bitbak2024.app.ui.setting;
 
 import U5.l_2;
-import U5.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Supplies the activity's p() store, read again on each invoke().
  */
-public final class ViewModelStoreProvider extends m_2 implements T5.a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     final ComponentActivity activity;
 
     public ViewModelStoreProvider(ComponentActivity activity) {
@@ -19,7 +20,7 @@ public final class ViewModelStoreProvider extends m_2 implements T5.a_2 {
 
     @Override
     public final Object invoke() {
-        L_2 store = this.activity.p();
+        ViewModelStore store = this.activity.getViewModelStore();
         l_2.e("viewModelStore", store);
         return store;
     }

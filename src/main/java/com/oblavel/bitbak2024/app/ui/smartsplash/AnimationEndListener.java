@@ -1,8 +1,8 @@
 package com.oblavel.bitbak2024.app.ui.smartsplash;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import runtime.Kotlin_Intrinsics;
 
@@ -14,16 +14,16 @@ import android.animation.AnimatorListenerAdapter;
  * handling.
  */
 public final class AnimationEndListener extends AnimatorListenerAdapter {
-    final NoArgFunction<UnitValue> onEnd;
+    final Function0<Unit> onEnd;
 
-    AnimationEndListener(NoArgFunction<UnitValue> onEnd) {
+    AnimationEndListener(Function0<Unit> onEnd) {
         this.onEnd = onEnd;
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
         Kotlin_Intrinsics.checkParameter("animation", animator);
-        NoArgFunction<UnitValue> callback = this.onEnd;
+        Function0<Unit> callback = this.onEnd;
         // A null callback means the end is ignored.
         if (callback != null) {
             callback.invoke();

@@ -32,6 +32,7 @@ import config.ConfigImporter
 import config.ServerConfigManager
 import app.ui.binding.LottieLoadingBinding
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import app.ads.CrashLogger
@@ -422,7 +423,7 @@ class SecondSplashActivity : Hilt_SecondSplashActivity() {
         binding.image.setImageResource(R.drawable.ic_lamp)
         binding.tvQuestion.setTextColor(getColor(R.color.textDark))
         binding.layout.setBackgroundResource(R.drawable.bg_letter_mark)
-        binding.animation.m("second_splash_anim_chulk.json")
+        binding.animation.setAnimation("second_splash_anim_chulk.json")
 
         val qaList = listOf(
             QaPair(
@@ -451,7 +452,7 @@ class SecondSplashActivity : Hilt_SecondSplashActivity() {
                     // The limit covers the whole collection, not only the first emission: a flow
                     // still open after 10 seconds ends in the timeout branch.
                     withTimeout(10000) {
-                        h6.e_2.b(viewModel.getSmartOperators()).collectLatest { result ->
+                        viewModel.getSmartOperators().distinctUntilChanged().collectLatest { result ->
                             val originalData = ResponseDecoder.decode(this@SecondSplashActivity, result)
                             val serverList = GsonBuilder()
                                 .create()
@@ -521,7 +522,7 @@ class SecondSplashActivity : Hilt_SecondSplashActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.animation.g()
+        binding.animation.cancelAnimation()
         binding.tvQuestion.animation = null
         binding.title.animation = null
     }

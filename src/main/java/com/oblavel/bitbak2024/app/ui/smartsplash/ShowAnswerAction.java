@@ -1,18 +1,18 @@
 package com.oblavel.bitbak2024.app.ui.smartsplash;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import runtime.Kotlin_Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import android.widget.TextView;
 
 /**
  * Reveals the answer of one pair and animates its text.
  */
-final class ShowAnswerAction extends LambdaBase implements NoArgFunction {
+final class ShowAnswerAction extends Lambda implements Function0 {
     final QaPair answerPair;
     final SecondSplashActivity activity;
 
@@ -30,6 +30,6 @@ final class ShowAnswerAction extends LambdaBase implements NoArgFunction {
         TextView textView = this.activity.getBinding().tvAnswer;
         Kotlin_Intrinsics.checkExpression("tvAnswer", textView);
         SecondSplashActivity.animateText(this.activity, textView, this.answerPair.getAnswer(), null, 6);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,11 @@
 package com.oblavel.bitbak2024.app.ui.smartsplash;
 
-import runtime.BooleanBox;
-import runtime.IntBox;
+import kotlin.jvm.internal.Ref;
+
 import runtime.Kotlin_Intrinsics;
-import scheduler.TaskScheduler;
-import task.TaskEvent;
-import task.TaskTarget;
-import taskcontext.TaskContext;
 
 /**
- * One runnable with two jobs selected by kind: 0 is the splash timer tick, 1 hands a task to the
- * scheduler.
+ * The splash timer tick (kind 0).
  */
 public final class SmartConnectRunnable implements Runnable {
     public final int kind;
@@ -26,51 +21,36 @@ public final class SmartConnectRunnable implements Runnable {
         Object thirdValue = this.third;
         Object secondValue = this.second;
         Object firstValue = this.first;
-        // The field order differs per constructor, so each case must cast by that constructor's
-        // layout.
+        // Each field is cast back to the type the constructor stored in it.
         switch (i) {
             case 0:
-                BooleanBox timerStatus = (BooleanBox) firstValue;
+                Ref.BooleanRef timerStatus = (Ref.BooleanRef) firstValue;
                 SecondSplashActivity secondSplashActivity = (SecondSplashActivity) secondValue;
-                IntBox timerCounter = (IntBox) thirdValue;
-                BooleanBox smartConnectStatus = (BooleanBox) fourthValue;
+                Ref.IntRef timerCounter = (Ref.IntRef) thirdValue;
+                Ref.BooleanRef smartConnectStatus = (Ref.BooleanRef) fourthValue;
                 int startIndex = SecondSplashActivity.startIndex;
                 Kotlin_Intrinsics.checkParameter("$timerStatus", timerStatus);
                 Kotlin_Intrinsics.checkParameter("this$0", secondSplashActivity);
                 Kotlin_Intrinsics.checkParameter("$timerCounter", timerCounter);
                 Kotlin_Intrinsics.checkParameter("$smartConnectStatus", smartConnectStatus);
                 // When the timer flag is false, nothing happens and no tick is posted.
-                if (timerStatus.value) {
+                if (timerStatus.element) {
                     secondSplashActivity.getBinding();
                     // The counter is bumped on the calling thread before the UI update is posted,
                     // so the UI sees the new count.
-                    timerCounter.value++;
+                    timerCounter.element++;
                     secondSplashActivity.runOnUiThread(() -> SecondSplashActivity.onTimerTick(secondSplashActivity, smartConnectStatus, timerStatus, timerCounter));
                     return;
                 }
                 return;
-            default:
-                // Unpacks first, fourth, second, third into runTask's order: scheduler, target,
-                // context, event.
-                TaskScheduler.runTask((TaskScheduler) firstValue, (TaskTarget) fourthValue, (TaskContext) secondValue, (TaskEvent) thirdValue);
-                return;
         }
     }
 
-    public SmartConnectRunnable(SecondSplashActivity secondSplashActivity, BooleanBox timerStatus, BooleanBox smartConnectStatus, IntBox timerCounter) {
+    public SmartConnectRunnable(SecondSplashActivity secondSplashActivity, Ref.BooleanRef timerStatus, Ref.BooleanRef smartConnectStatus, Ref.IntRef timerCounter) {
         this.kind = 0;
         this.first = timerStatus;
         this.second = secondSplashActivity;
         this.third = timerCounter;
         this.fourth = smartConnectStatus;
-    }
-
-    public SmartConnectRunnable(TaskScheduler taskScheduler, TaskTarget taskTarget, TaskContext taskContext, TaskEvent taskEvent) {
-        this.kind = 1;
-        this.first = taskScheduler;
-        // Context, event and target go into second, third and fourth; run relies on this order.
-        this.second = taskContext;
-        this.third = taskEvent;
-        this.fourth = taskTarget;
     }
 }

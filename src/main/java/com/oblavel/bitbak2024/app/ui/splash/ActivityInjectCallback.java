@@ -2,10 +2,12 @@ package com.oblavel.bitbak2024.app.ui.splash;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Forwards to injectIfNeeded, which ignores every call after the first.
  */
-final class ActivityInjectCallback implements e.b_2 {
+final class ActivityInjectCallback implements OnContextAvailableListener {
     final Hilt_SplashActivity activity;
 
     ActivityInjectCallback(Hilt_SplashActivity hiltSplashActivity) {
@@ -13,7 +15,7 @@ final class ActivityInjectCallback implements e.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         this.activity.injectIfNeeded();
     }
 }

@@ -2,23 +2,26 @@ package com.oblavel.bitbak2024.app.ui.splash;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.J_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import com.oblavel.bitbak2024.app.base.BaseActivity;
 
 /**
  * Base for SplashActivity that handles dependency injection and the component manager's lifecycle.
  */
-public abstract class Hilt_SplashActivity extends BaseActivity implements O4.b_2 {
-    private volatile dagger.hilt.android.internal.managers.a_2 generatedComponentManager;
+public abstract class Hilt_SplashActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager generatedComponentManager;
     private final Object componentManagerLock = new Object();
-    private dagger.hilt.android.internal.managers.f_2 componentManager;
+    private dagger.hilt.android.internal.managers.SavedStateHandleHolder componentManager;
     private boolean injected = false;
 
     Hilt_SplashActivity() {
         // The callback registered here calls injectIfNeeded, and the flag there makes repeated
         // calls harmless.
-        B(new ActivityInjectCallback(this));
+        addOnContextAvailableListener(new ActivityInjectCallback(this));
     }
 
     /**
@@ -28,24 +31,24 @@ public abstract class Hilt_SplashActivity extends BaseActivity implements O4.b_2
     protected final void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ActivityInjector injector = (ActivityInjector) f();
+            ActivityInjector injector = (ActivityInjector) generatedComponent();
             SplashActivity activity = (SplashActivity) this;
             injector.inject();
         }
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked creation: the volatile field and the lock make every thread share one
         // manager instance.
         if (generatedComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    generatedComponentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.f();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override
@@ -53,17 +56,17 @@ public abstract class Hilt_SplashActivity extends BaseActivity implements O4.b_2
         super.onCreate(savedInstanceState);
         // Setup runs only when the application implements the same interface as this class.
         // Otherwise componentManager stays null and onDestroy skips it.
-        if (getApplication() instanceof O4.b_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             if (generatedComponentManager == null) {
                 synchronized (componentManagerLock) {
                     if (generatedComponentManager == null) {
-                        generatedComponentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                        generatedComponentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                     }
                 }
             }
-            componentManager = generatedComponentManager.b();
-            if (componentManager.b()) {
-                componentManager.c(j());
+            componentManager = generatedComponentManager.getSavedStateHandleHolder();
+            if (componentManager.isInvalid()) {
+                componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -72,12 +75,12 @@ public abstract class Hilt_SplashActivity extends BaseActivity implements O4.b_2
     protected void onDestroy() {
         super.onDestroy();
         if (componentManager != null) {
-            componentManager.a();
+            componentManager.clear();
         }
     }
 
     @Override
-    public final J_2.b_2 E() {
-        return L4.a_2.a(this, super.E());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -24,7 +24,7 @@ private suspend fun SplashActivity.initAppAddress() {
                 // UI thread.
                 override fun onFailure(call: Call, e: IOException) {
                     e.printStackTrace()
-                    AppPrefs.baseUrl = "https://api.backend.example"
+                    AppPrefs.setBaseUrl("https://api.backend.example")
                     runOnUiThread { openMainScreen() }
                 }
 
@@ -33,25 +33,25 @@ private suspend fun SplashActivity.initAppAddress() {
                 override fun onResponse(call: Call, response: Response) {
                     response.use {
                         if (!response.isSuccessful) {
-                            AppPrefs.baseUrl = "https://api.backend.example"
+                            AppPrefs.setBaseUrl("https://api.backend.example")
                             runOnUiThread { openMainScreen() }
                         }else{
                             val dd = response.body().string()
                             // A body of exactly "1" selects the default address without decoding.
                             if(dd == "1"){
-                                AppPrefs.baseUrl = "https://api.backend.example"
+                                AppPrefs.setBaseUrl("https://api.backend.example")
                             }else{
                                 try {
                                     val s = AddressDecoder.decode(this@initAppAddress, dd)
                                     // Only decoded values starting with https are used; any other
                                     // value or a decode exception keeps the default.
                                     if(s.startsWith("https")){
-                                        AppPrefs.baseUrl = s
+                                        AppPrefs.setBaseUrl(s)
                                     }else{
-                                        AppPrefs.baseUrl = "https://api.backend.example"
+                                        AppPrefs.setBaseUrl("https://api.backend.example")
                                     }
                                 }catch (e:Exception){
-                                    AppPrefs.baseUrl = "https://api.backend.example"
+                                    AppPrefs.setBaseUrl("https://api.backend.example")
                                 }
                             }
                             // Successful responses open the main screen after a one-second delay;
@@ -66,7 +66,7 @@ private suspend fun SplashActivity.initAppAddress() {
         }
     } catch (e: Throwable) {
         // Exceptions from building or enqueuing the call also fall back to the default address.
-        AppPrefs.baseUrl = "https://api.backend.example"
+        AppPrefs.setBaseUrl("https://api.backend.example")
         runOnUiThread { openMainScreen() }
     }
 }

@@ -12,14 +12,16 @@ import model.AdvertiseResponse
 import app.prefs.AppPrefs
 import java.net.HttpURLConnection
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.withTimeout
+import org.threeten.bp.ZoneId
 
 private suspend fun SplashActivity.launchMainActivity() {
     try {
         // If collection has not finished within 10 seconds, the timeout is caught below and only
         // the error toast shows.
         withTimeout(10_000) {
-            h6.e_2.b(viewModel.sendAdvertiseInfo()).collectLatest { response: AdvertiseResponse ->
+            viewModel.sendAdvertiseInfo().distinctUntilChanged().collectLatest { response: AdvertiseResponse ->
                 Log.e("sendAdvertiseInfo", "Response : $response")
                 // Only 200 and 201 count as success; any other code leaves the user on the splash
                 // with a toast.
@@ -33,9 +35,9 @@ private suspend fun SplashActivity.launchMainActivity() {
                     // When the server omits isIranian, the stored flags keep their previous
                     // values.
                     if(response.isIranian != null){
-                        AppPrefs.isIranianUserByServer = response.isIranian!!
+                        AppPrefs.setIsIranianUserByServer(response.isIranian!!)
                         // Both the Asia/Tehran zone id and the server flag must hold.
-                        AppPrefs.isIranianUser = t6.n.n().id == "Asia/Tehran" && AppPrefs.isIranianUserByServer
+                        AppPrefs.setIsIranianUser(ZoneId.systemDefault().id == "Asia/Tehran" && AppPrefs.getIsIranianUserByServer())
                     }
                     // This path leaves smartActive unchanged. The dialog cannot be dismissed, so
                     // leaving it depends on the title click listener.
@@ -69,9 +71,9 @@ private suspend fun SplashActivity.launchMainActivity() {
                     } else {
                         // A null smartActive counts as false.
                         if (response.smartActive == true) {
-                            AppPrefs.smartActive = true
+                            AppPrefs.setSmartActive(true)
                         } else {
-                            AppPrefs.smartActive = false
+                            AppPrefs.setSmartActive(false)
                         }
                         openMainScreenAfterConsent()
                     }

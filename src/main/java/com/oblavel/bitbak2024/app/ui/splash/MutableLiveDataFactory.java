@@ -1,11 +1,14 @@
 package com.oblavel.bitbak2024.app.ui.splash;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns a new, empty instance on every invoke. The shared singleton itself keeps no state.
  */
-final class MutableLiveDataFactory extends U5.m_2 implements T5.a_2 {
+final class MutableLiveDataFactory extends Lambda implements Function0 {
     public static final MutableLiveDataFactory instance = new MutableLiveDataFactory();
 
     MutableLiveDataFactory() {
@@ -14,6 +17,6 @@ final class MutableLiveDataFactory extends U5.m_2 implements T5.a_2 {
 
     @Override
     public final Object invoke() {
-        return new s_2<>();
+        return new MutableLiveData<>();
     }
 }

@@ -2,10 +2,13 @@ package com.oblavel.bitbak2024.app.ui.splash;
 
 import com.tencent.mmkv.MMKV;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Opens the "SERVER_RAW" MMKV store when invoked. The single shared instance holds no state.
  */
-final class ServerRawStoreFactory extends U5.m_2 implements T5.a_2 {
+final class ServerRawStoreFactory extends Lambda implements Function0 {
     public static final ServerRawStoreFactory instance = new ServerRawStoreFactory();
 
     ServerRawStoreFactory() {
@@ -14,6 +17,6 @@ final class ServerRawStoreFactory extends U5.m_2 implements T5.a_2 {
 
     @Override
     public final Object invoke() {
-        return MMKV.k("SERVER_RAW");
+        return MMKV.mmkvWithID("SERVER_RAW");
     }
 }

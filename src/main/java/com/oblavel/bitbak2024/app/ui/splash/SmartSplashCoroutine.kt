@@ -9,6 +9,7 @@ import com.oblavel.bitbak2024.app.ui.smartsplash.SecondSplashActivity
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.prefs.AppPrefs
 import smart.SmartResponse
 
@@ -24,21 +25,21 @@ internal suspend fun SplashActivity.smartSplashCoroutine() {
                 configFetchCoroutine()
             }
         } catch (e: TimeoutCancellationException) {
-            AppPrefs.smartActive = false
+            AppPrefs.setSmartActive(false)
             proceedToMain()
             CrashLogger.logCrash(logTag, "fetchData", e, "lifecycleScope.launch TimeoutCancellationException")
         } catch (e: SocketTimeoutException) {
-            AppPrefs.smartActive = false
+            AppPrefs.setSmartActive(false)
             proceedToMain()
             CrashLogger.logCrash(logTag, "fetchData", e, "lifecycleScope.launch SocketTimeoutException")
         } catch (e: Throwable) {
-            AppPrefs.smartActive = false
+            AppPrefs.setSmartActive(false)
             proceedToMain()
             Log.e("fetchData", "Error: ${e.message}")
         }
 }
 private suspend fun SplashActivity.configFetchCoroutine() {
-    h6.e_2.b(viewModel().getSettingsConfig()).collect { response ->
+    viewModel().getSettingsConfig().distinctUntilChanged().collect { response ->
         responseApplyCoroutine(response)
     }
 }
@@ -50,19 +51,19 @@ private suspend fun SplashActivity.responseApplyCoroutine(response: SmartRespons
     val appOpenActive = response.settings.config.appOpenActive
     response.settings.config.appOpenActive = response.settings.config.appOpenInIran
     response.settings.config.appOpenInIran = appOpenActive
-    AppPrefs.appOpenActive = response.settings.config.appOpenActive
-    AppPrefs.appOpenInIran = response.settings.config.appOpenInIran
-    AppPrefs.intSmartConActive = response.settings.config.intSmartConActive
-    AppPrefs.intSmartDisconnectActive = response.settings.config.intSmartDisconnectActive
-    AppPrefs.interstitialSmartConnectAdUnit = response.settings.config.interstitialSmartConnectAdUnit
-    AppPrefs.interstitialSmartDisconnectAdUnit = response.settings.config.interstitialSmartDisconnectAdUnit
-    AppPrefs.intSmartConInterval = response.settings.config.intSmartConInterval
-    AppPrefs.intSmartDisconnectInterval = response.settings.config.intSmartDisconnectInterval
+    AppPrefs.setAppOpenActive(response.settings.config.appOpenActive)
+    AppPrefs.setAppOpenInIran(response.settings.config.appOpenInIran)
+    AppPrefs.setIntSmartConActive(response.settings.config.intSmartConActive)
+    AppPrefs.setIntSmartDisconnectActive(response.settings.config.intSmartDisconnectActive)
+    AppPrefs.setInterstitialSmartConnectAdUnit(response.settings.config.interstitialSmartConnectAdUnit)
+    AppPrefs.setInterstitialSmartDisconnectAdUnit(response.settings.config.interstitialSmartDisconnectAdUnit)
+    AppPrefs.setIntSmartConInterval(response.settings.config.intSmartConInterval)
+    AppPrefs.setIntSmartDisconnectInterval(response.settings.config.intSmartDisconnectInterval)
     val appVersion = response.metrics.appVersion
-    AppPrefs.appVersion = appVersion
-    AppPrefs.forceUpdate = response.metrics.forceUpdate
-    AppPrefs.updateLink = response.adLoadState.updateLink
-    AppPrefs.autoConnect = response.adLoadState.autoConnect
+    AppPrefs.setAppVersion(appVersion)
+    AppPrefs.setForceUpdate(response.metrics.forceUpdate)
+    AppPrefs.setUpdateLink(response.adLoadState.updateLink)
+    AppPrefs.setAutoConnect(response.adLoadState.autoConnect)
 
 
 
@@ -74,34 +75,34 @@ private suspend fun SplashActivity.responseApplyCoroutine(response: SmartRespons
     val minVersion = "8.2".toFloat()
     // If the stored appVersion is null, the !! throws and the caller's catch sends the user to
     // main with smart mode off.
-    if (minVersion < AppPrefs.appVersion!! && AppPrefs.forceUpdate == true) {
-        AppPrefs.userConnectionLimit = 380
+    if (minVersion < AppPrefs.getAppVersion()!! && AppPrefs.getForceUpdate() == true) {
+        AppPrefs.setUserConnectionLimit(380)
     }
 
     // reset the launch count on first launch
-    if (AppPrefs.isFirstTimeLaunch) AppPrefs.appLaunchCount = 0
+    if (AppPrefs.getIsFirstTimeLaunch()) AppPrefs.setAppLaunchCount(0)
 
 
 
 
     // case when smart splash is disabled
-    if (!AppPrefs.smartActive) {
-        AppPrefs.smartActive = false
+    if (!AppPrefs.getSmartActive()) {
+        AppPrefs.setSmartActive(false)
         proceedToMain()
     }
     // case when both connect and disconnect interstitial ads are disabled from server
-    else if (!AppPrefs.intSmartConActive && !AppPrefs.intSmartDisconnectActive) {
-        AppPrefs.smartActive = false
+    else if (!AppPrefs.getIntSmartConActive() && !AppPrefs.getIntSmartDisconnectActive()) {
+        AppPrefs.setSmartActive(false)
         proceedToMain()
     }
     // case when neither smart ad unit is set
-    else if (AppPrefs.interstitialSmartConnectAdUnit == null && AppPrefs.interstitialSmartDisconnectAdUnit == null) {
-        AppPrefs.smartActive = false
+    else if (AppPrefs.getInterstitialSmartConnectAdUnit() == null && AppPrefs.getInterstitialSmartDisconnectAdUnit() == null) {
+        AppPrefs.setSmartActive(false)
         proceedToMain()
     }
     // case when the app launch count is less than both smart intervals
-    else if (AppPrefs.appLaunchCount < AppPrefs.intSmartConInterval && AppPrefs.appLaunchCount < AppPrefs.intSmartDisconnectInterval) {
-        AppPrefs.smartActive = false
+    else if (AppPrefs.getAppLaunchCount() < AppPrefs.getIntSmartConInterval() && AppPrefs.getAppLaunchCount() < AppPrefs.getIntSmartDisconnectInterval()) {
+        AppPrefs.setSmartActive(false)
         proceedToMain()
     }
     // case when the smart timer was set within the last minute or cannot be read
@@ -119,11 +120,11 @@ private suspend fun SplashActivity.responseApplyCoroutine(response: SmartRespons
             // i.e, the stored time is less than 60 seconds ago
             a != 0L && System.currentTimeMillis() / 1000 - a < 60
         }) {
-        AppPrefs.smartActive = false
+        AppPrefs.setSmartActive(false)
         proceedToMain()
     }
     // case when the user is iranian, go directly to the second smart splash screen.
-    else if (AppPrefs.isIranianUser) {
+    else if (AppPrefs.getIsIranianUser()) {
         // A null result means VPN permission is already granted, so no system dialog is needed
         // before opening the second splash.
         if (VpnService.prepare(this) == null) {

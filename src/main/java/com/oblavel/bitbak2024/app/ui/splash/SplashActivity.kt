@@ -84,14 +84,14 @@ class SplashActivity : Hilt_SplashActivity(){
             // broadcasts match neither branch.
             if (intent.getStringExtra("action").equals("admob-init")) {
                 // AdMob Mobile App SDK initialized.
-                if (!pauseHandled && AppPrefs.smartActive)
+                if (!pauseHandled && AppPrefs.getSmartActive())
                 {
                     return
                 }
 
                 // False here means V2RayVpnService was running at onCreate, so ads and consent are
                 // skipped and MainActivity opens directly.
-                if(!AppPrefs.connectionStatus){
+                if(!AppPrefs.getConnectionStatus()){
                     finish()
                     startActivity(
                         Intent(
@@ -226,9 +226,9 @@ class SplashActivity : Hilt_SplashActivity(){
         // connectionStatus ends up as the inverse of the check: true only when our service is not
         // running.
         if (isServiceRunning) {
-            AppPrefs.connectionStatus = false
+            AppPrefs.setConnectionStatus(false)
         } else {
-            AppPrefs.connectionStatus = true
+            AppPrefs.setConnectionStatus(true)
         }
         initReceiver = InitReceiver()
         // Must be registered in onCreate, because launchers cannot be registered once the activity
@@ -271,14 +271,14 @@ class SplashActivity : Hilt_SplashActivity(){
         // above.
         if(extras != null && extras.getString("limited") == "true"){
             ActivityHelper.stopVpnService(this)
-            AppPrefs.connectionStatus = true
+            AppPrefs.setConnectionStatus(true)
         }
 
         try {
             binding = LottieStatusBinding.inflate(layoutInflater);
             // Raised for the length of the UI setup and cleared at its end. If setup throws, it
             // stays true.
-            AppPrefs.smartAdsScenario = true;
+            AppPrefs.setSmartAdsScenario(true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val wic = window.decorView.windowInsetsController
                 wic?.hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
@@ -310,7 +310,7 @@ class SplashActivity : Hilt_SplashActivity(){
             binding!!.image.setImageResource(R.drawable.main_logo_2024)
             binding!!.title.text=getString(R.string.lbl_acquiring_connection)
 
-            AppPrefs.smartAdsScenario = false;
+            AppPrefs.setSmartAdsScenario(false);
         }  catch (exception: Exception)
         {
             CrashLogger.logCrash(STR_TAG, "onCreate", exception, "")
@@ -335,9 +335,9 @@ class SplashActivity : Hilt_SplashActivity(){
         super.onPause()
         // Runs at most once: the flag is set before finish so later pauses do nothing.
         if (!pauseHandled) {
-            AppPrefs.smartActive = false
+            AppPrefs.setSmartActive(false)
             ActivityHelper.stopVpnService(this)
-            AppPrefs.smartActive = false
+            AppPrefs.setSmartActive(false)
             pauseHandled = true
             finish()
         }
@@ -406,10 +406,10 @@ class SplashActivity : Hilt_SplashActivity(){
             if (status.loadByVpnForAll) {
                 AppPrefs.setLoadAdsByVpn(true)
             }
-            else if (AppPrefs.isIranianUser() && status.loadByVpnForIran) {
+            else if (AppPrefs.getIsIranianUser() && status.loadByVpnForIran) {
                 AppPrefs.setLoadAdsByVpn(true)
             }
-            else if (!AppPrefs.isIranianUser() && status.loadByVpnForOthers) {
+            else if (!AppPrefs.getIsIranianUser() && status.loadByVpnForOthers) {
                 AppPrefs.setLoadAdsByVpn(true)
             }
             else{
@@ -426,9 +426,9 @@ class SplashActivity : Hilt_SplashActivity(){
      * permission callback.
      */
     private fun continueAfterSmartSplash() {
-        AppPrefs.smartAdsScenario = true
-        if (AppPrefs.smartActive) {
-            AppPrefs.smartActive = false
+        AppPrefs.setSmartAdsScenario(true)
+        if (AppPrefs.getSmartActive()) {
+            AppPrefs.setSmartActive(false)
             ActivityHelper.stopVpnService(this)
         }
         if (consentStatus == _CONSENT_FORM_STATUS_SHOW_FORM) {
@@ -609,7 +609,7 @@ class SplashActivity : Hilt_SplashActivity(){
         try {
             dialog.dismiss()
             val intent = Intent(Intent.ACTION_VIEW)
-            var link = AppPrefs.googlePlayLink
+            var link = AppPrefs.getGooglePlayLink()
             if (link.isNullOrEmpty()) {
                 link =  "https://play.google.com/store/apps/details?id=com.example.app"
 

@@ -22,10 +22,18 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Holds the splash screen's use cases and the list of locally added servers.
  */
-public final class SplashViewModel extends androidx.lifecycle.a_2 {
+public final class SplashViewModel extends androidx.lifecycle.AndroidViewModel {
     private final SendAdvertiseInfoUseCase sendAdvertiseInfoUseCase;
     private final GetSmartOperatorsListUseCase getSmartOperatorsListUseCase;
     private final GetSettingsConfigUseCase getSettingsConfigUseCase;
@@ -35,7 +43,7 @@ public final class SplashViewModel extends androidx.lifecycle.a_2 {
      * Opened lazily from the "SERVER_RAW" MMKV store. It maps each saved server key to its raw
      * config text.
      */
-    private final H5.c_2 serverCache;
+    private final Lazy serverCache;
 
     /**
      * Filled from ServerStorage at construction. addServerConfig puts new keys at the front.
@@ -56,12 +64,12 @@ public final class SplashViewModel extends androidx.lifecycle.a_2 {
         this.getSmartOperatorsListUseCase = getSmartOperatorsListUseCase;
         this.getSettingsConfigUseCase = getSettingsConfigUseCase;
         this.saveSettingsConfigUseCase = saveSettingsConfigUseCase;
-        this.serverCache = H5.d_2.b(ServerRawStoreFactory.instance);
+        this.serverCache = LazyKt.lazy(ServerRawStoreFactory.instance);
         this.serverKeys = ServerStorage.loadServerList();
         this.serversCacheList = new ArrayList();
         // Starts empty. Each added config takes whatever value this holds at the time it is added.
         this.subscriptionId = "";
-        H5.d_2.b(MutableLiveDataFactory.instance);
+        LazyKt.lazy(MutableLiveDataFactory.instance);
     }
 
     /**
@@ -74,14 +82,14 @@ public final class SplashViewModel extends androidx.lifecycle.a_2 {
         // millisecond share a remark.
         serverConfig.setRemarks(String.valueOf(System.currentTimeMillis()));
         serverConfig.setSubscriptionId(this.subscriptionId);
-        serverConfig.setFullConfig((V2rayConfig) new com.google.gson.i_2().b(V2rayConfig.class, config));
+        serverConfig.setFullConfig((V2rayConfig) new com.google.gson.Gson().fromJson(config, V2rayConfig.class));
         // The key returned here is the one used for the raw copy and for both lists.
         String key = ServerStorage.saveServerConfig(serverConfig);
         MMKV mmkv = (MMKV) this.serverCache.getValue();
         // If the store is unavailable, the raw text is not kept, but the server is still saved and
         // listed.
         if (mmkv != null) {
-            mmkv.g(key, config);
+            mmkv.encode(key, config);
         }
         this.serverKeys.add(0, key);
         this.serversCacheList.add(0, new ServersCache(key, serverConfig));
@@ -91,27 +99,27 @@ public final class SplashViewModel extends androidx.lifecycle.a_2 {
      * Passes through the suspended marker. Otherwise it returns the unit result and drops the use
      * case's own value.
      */
-    public final Object saveSettingsConfig(AdLoadState adLoadState, SmartSettings smartSettings, SmartMetrics smartMetrics, L5.d_2<? super H5.m_2> continuation) {
+    public final Object saveSettingsConfig(AdLoadState adLoadState, SmartSettings smartSettings, SmartMetrics smartMetrics, Continuation<? super Unit> continuation) {
         Object result = this.saveSettingsConfigUseCase.execute(adLoadState, smartSettings, smartMetrics, continuation);
-        if (result == M5.a_2.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return H5.m_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Hands the continuation straight to the use case, so the caller gets its suspended marker or
      * result unchanged.
      */
-    public final Object getSettingsConfig(L5.d_2<? super h6.c_2<SmartResponse>> continuation) {
+    public final Object getSettingsConfig(Continuation<? super Flow<SmartResponse>> continuation) {
         return this.getSettingsConfigUseCase.execute(continuation);
     }
 
-    public final Object getSmartOperators(L5.d_2<? super h6.c_2<String>> continuation) {
+    public final Object getSmartOperators(Continuation<? super Flow<String>> continuation) {
         return this.getSmartOperatorsListUseCase.execute(continuation);
     }
 
-    public final Object sendAdvertiseInfo(L5.d_2<? super h6.c_2<AdvertiseResponse>> continuation) {
+    public final Object sendAdvertiseInfo(Continuation<? super Flow<AdvertiseResponse>> continuation) {
         return this.sendAdvertiseInfoUseCase.execute(continuation);
     }
 }
