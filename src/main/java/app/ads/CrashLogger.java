@@ -1,7 +1,7 @@
 package app.ads;
 
 import crashlytics.CrashReporter;
-import runtime.Kotlin_Intrinsics;
+import U5.l_2;
 
 import java.util.Arrays;
 
@@ -41,7 +41,7 @@ public final class CrashLogger {
      * so reporting never throws past the className check.
      */
     public static void logCrash(String className, String functionName, java.lang.Exception exc, String other) {
-        Kotlin_Intrinsics.checkParameter("className", className);
+        l_2.f("className", className);
         try {
             String str = "Class : " + className + " / Function : " + functionName + " / Exception : " + describeException(exc) + " Other : " + other;
             CrashReporter reporter = e_2.k().i(CrashReporter.class);
@@ -57,14 +57,14 @@ public final class CrashLogger {
 
     // Walks the text in 4000-character steps, including a final step at the end index.
     public static void logInChunks(String text) {
-        Kotlin_Intrinsics.checkParameter("text", text);
+        l_2.f("text", text);
         int length = text.length();
         // Because of <=, 9000 chars give slices 0–4000, 4000–8000 and 8000–9000; exactly 8000
         // chars end with an empty slice, and empty text gives one empty slice.
         for (int start = 0; start <= length; start += 4000) {
             int min = Math.min(start + 4000, text.length());
             String substring = text.substring(start, min);
-            Kotlin_Intrinsics.checkExpression("substring(...)", substring);
+            l_2.e("substring(...)", substring);
         }
     }
 }

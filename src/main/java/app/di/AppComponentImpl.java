@@ -37,14 +37,22 @@ import repository.LocationRepository;
 import repository.OperatorRepository;
 import repository.SettingsConfigRepository;
 
-import usecase.FcmUseCase;
-import usecase.GetSettingUseCase;
+import usecase.SendFcmTokenToServerUseCase;
+import usecase.GetSettingsConfigUseCase;
+import usecase.GetOperatorsListUseCase;
 import usecase.GetSmartOperatorsListUseCase;
-import usecase.LocationUseCase;
-import usecase.SaveSettingUseCase;
-import usecase.SettingsConfigUseCase;
+import usecase.SaveSettingsConfigUseCase;
+import usecase.SendAdvertiseInfoUseCase;
 
-import w6.D_2;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Application-wide object graph. Each provider field wraps a SwitchingProvider tagged with an id,
@@ -59,61 +67,61 @@ final class AppComponentImpl extends AppComponent {
 
   private final ApiModule apiModule;
 
-  final M4.a_2 applicationContextModule;
+  final ApplicationContextModule applicationContextModule;
 
-  private P4.c_2<ApiService> apiServiceProvider;
+  private Provider<ApiService> apiServiceProvider;
 
-  private P4.c_2<OkHttpClient> provideOkHttpClientProvider;
+  private Provider<OkHttpClient> provideOkHttpClientProvider;
 
-  private P4.c_2<Cache> cacheProvider;
+  private Provider<Cache> cacheProvider;
 
-  private P4.c_2<String> baseUrlProvider;
+  private Provider<String> baseUrlProvider;
 
-  private P4.c_2<D_2> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
-  private P4.c_2<IoDispatcher> ioDispatcherProvider;
+  private Provider<IoDispatcher> ioDispatcherProvider;
 
-  private P4.c_2<OperatorRemoteDataSource> operatorRemoteDataSourceProvider;
+  private Provider<OperatorRemoteDataSource> operatorRemoteDataSourceProvider;
 
-  private P4.c_2<OperatorLocalDataSource> operatoralDataSourceProvider;
+  private Provider<OperatorLocalDataSource> operatoralDataSourceProvider;
 
-  private P4.c_2<OperatorRepository> operatorRepositoryProvider;
+  private Provider<OperatorRepository> operatorRepositoryProvider;
 
-  P4.c_2<GetSmartOperatorsListUseCase> operatorUseCaseProvider;
+  Provider<GetOperatorsListUseCase> operatorUseCaseProvider;
 
-  private P4.c_2<FcmRemoteDataSource> fcmRemoteDataSourceProvider;
+  private Provider<FcmRemoteDataSource> fcmRemoteDataSourceProvider;
 
-  private P4.c_2<FcmLocalDataSource> fcmLocDataSourceProvider;
+  private Provider<FcmLocalDataSource> fcmLocDataSourceProvider;
 
-  private P4.c_2<FcmRepository> fcmRepositoryProvider;
+  private Provider<FcmRepository> fcmRepositoryProvider;
 
-  P4.c_2<FcmUseCase> settingUseCaseProvider;
+  Provider<SendFcmTokenToServerUseCase> settingUseCaseProvider;
 
   /**
    * The location* fields carry the settings-config chain (ids 14 to 17) and the setting* fields
    * carry the location chain (ids 18 to 21). Go by the declared type, not the field name.
    */
-  private P4.c_2<SettingsConfigRemoteDataSource> locationRemoteDataSourceProvider;
+  private Provider<SettingsConfigRemoteDataSource> locationRemoteDataSourceProvider;
 
-  private P4.c_2<SettingsConfigLocalDataSource> locationalDataSourceProvider;
+  private Provider<SettingsConfigLocalDataSource> locationalDataSourceProvider;
 
-  private P4.c_2<SettingsConfigRepository> locationRepositoryProvider;
+  private Provider<SettingsConfigRepository> locationRepositoryProvider;
 
-  P4.c_2<SettingsConfigUseCase> locationUseCaseProvider;
+  Provider<SendAdvertiseInfoUseCase> locationUseCaseProvider;
 
-  private P4.c_2<LocationRemoteDataSource> settingRemoteDataSourceProvider;
+  private Provider<LocationRemoteDataSource> settingRemoteDataSourceProvider;
 
-  private P4.c_2<LocationLocalDataSource> settingslDataSourceProvider;
+  private Provider<LocationLocalDataSource> settingslDataSourceProvider;
 
-  private P4.c_2<LocationRepository> settingRepositoryProvider;
+  private Provider<LocationRepository> settingRepositoryProvider;
 
-  P4.c_2<LocationUseCase> settingsUseCaseProvider;
+  Provider<GetSmartOperatorsListUseCase> settingsUseCaseProvider;
 
-  P4.c_2<GetSettingUseCase> getSettingUseCaseProvider;
+  Provider<GetSettingsConfigUseCase> getSettingUseCaseProvider;
 
-  P4.c_2<SaveSettingUseCase> saveSettingUseCaseProvider;
+  Provider<SaveSettingsConfigUseCase> saveSettingUseCaseProvider;
 
-  AppComponentImpl(ApiModule apiModuleParam, M4.a_2 applicationContextModuleParam,
+  AppComponentImpl(ApiModule apiModuleParam, ApplicationContextModule applicationContextModuleParam,
       ActivityRetainedModule activityRetainedModuleParam) {
     this.activityRetainedModule = activityRetainedModuleParam;
     this.applicationContextModule = applicationContextModuleParam;
@@ -126,37 +134,37 @@ final class AppComponentImpl extends AppComponent {
 
   @SuppressWarnings("rawtypes")
   private void initialize(final ApiModule apiModuleParam,
-      final M4.a_2 applicationContextModuleParam,
+      final ApplicationContextModule applicationContextModuleParam,
       final ActivityRetainedModule activityRetainedModuleParam) {
 
     // Assignment order here does not set build order. Each case reads the other provider fields
     // when get() runs, so dependencies resolve on demand. Every field must be assigned before the
     // first get(), or that call hits a null field and throws NullPointerException.
-    this.cacheProvider = P4.a_2.a(new app.di.AppComponentImpl.SwitchingProvider<>(app, 6));
-    this.provideOkHttpClientProvider = P4.a_2.a(new app.di.AppComponentImpl.SwitchingProvider<>(app, 5));
-    this.baseUrlProvider = P4.a_2.a(new app.di.AppComponentImpl.SwitchingProvider<>(app, 7));
-    this.retrofitProvider = P4.a_2.a(new app.di.AppComponentImpl.SwitchingProvider<>(app, 4));
-    this.apiServiceProvider = P4.a_2.a(new app.di.AppComponentImpl.SwitchingProvider<>(app, 3));
-    this.ioDispatcherProvider = P4.a_2.a(new app.di.AppComponentImpl.SwitchingProvider<>(app, 8));
-    this.operatorRemoteDataSourceProvider = P4.a_2.a(new app.di.AppComponentImpl.SwitchingProvider<>(app, 2));
-    this.operatoralDataSourceProvider = P4.a_2.a(new app.di.AppComponentImpl.SwitchingProvider<>(app, 9));
-    this.operatorRepositoryProvider = P4.a_2.a(new app.di.AppComponentImpl.SwitchingProvider<>(app, 1));
-    this.operatorUseCaseProvider = P4.a_2.a(new app.di.AppComponentImpl.SwitchingProvider<>(app, 0));
-    this.fcmRemoteDataSourceProvider = P4.a_2.a(new app.di.AppComponentImpl.SwitchingProvider<>(app, 12));
-    this.fcmLocDataSourceProvider = P4.a_2.a(new SwitchingProvider<>(app, 13));
-    this.fcmRepositoryProvider = P4.a_2.a(new app.di.AppComponentImpl.SwitchingProvider<>(app, 11));
-    this.settingUseCaseProvider = P4.a_2.a(new app.di.AppComponentImpl.SwitchingProvider<>(app, 10));
-    this.locationRemoteDataSourceProvider = P4.a_2.a(new app.di.AppComponentImpl.SwitchingProvider<>(app, 16));
-    this.locationalDataSourceProvider = P4.a_2.a(new app.di.AppComponentImpl.SwitchingProvider<>(app, 17));
-    this.locationRepositoryProvider = P4.a_2.a(new app.di.AppComponentImpl.SwitchingProvider<>(app, 15));
-    this.locationUseCaseProvider = P4.a_2.a(new app.di.AppComponentImpl.SwitchingProvider<>(app, 14));
-    this.settingRemoteDataSourceProvider = P4.a_2.a(new app.di.AppComponentImpl.SwitchingProvider<>(app, 20));
-    this.settingslDataSourceProvider = P4.a_2.a(new app.di.AppComponentImpl.SwitchingProvider<>(app, 21));
-    this.settingRepositoryProvider = P4.a_2.a(new app.di.AppComponentImpl.SwitchingProvider<>(app, 19));
-    this.settingsUseCaseProvider = P4.a_2.a(new app.di.AppComponentImpl.SwitchingProvider<>(app, 18));
+    this.cacheProvider = DoubleCheck.provider(new app.di.AppComponentImpl.SwitchingProvider<>(app, 6));
+    this.provideOkHttpClientProvider = DoubleCheck.provider(new app.di.AppComponentImpl.SwitchingProvider<>(app, 5));
+    this.baseUrlProvider = DoubleCheck.provider(new app.di.AppComponentImpl.SwitchingProvider<>(app, 7));
+    this.retrofitProvider = DoubleCheck.provider(new app.di.AppComponentImpl.SwitchingProvider<>(app, 4));
+    this.apiServiceProvider = DoubleCheck.provider(new app.di.AppComponentImpl.SwitchingProvider<>(app, 3));
+    this.ioDispatcherProvider = DoubleCheck.provider(new app.di.AppComponentImpl.SwitchingProvider<>(app, 8));
+    this.operatorRemoteDataSourceProvider = DoubleCheck.provider(new app.di.AppComponentImpl.SwitchingProvider<>(app, 2));
+    this.operatoralDataSourceProvider = DoubleCheck.provider(new app.di.AppComponentImpl.SwitchingProvider<>(app, 9));
+    this.operatorRepositoryProvider = DoubleCheck.provider(new app.di.AppComponentImpl.SwitchingProvider<>(app, 1));
+    this.operatorUseCaseProvider = DoubleCheck.provider(new app.di.AppComponentImpl.SwitchingProvider<>(app, 0));
+    this.fcmRemoteDataSourceProvider = DoubleCheck.provider(new app.di.AppComponentImpl.SwitchingProvider<>(app, 12));
+    this.fcmLocDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(app, 13));
+    this.fcmRepositoryProvider = DoubleCheck.provider(new app.di.AppComponentImpl.SwitchingProvider<>(app, 11));
+    this.settingUseCaseProvider = DoubleCheck.provider(new app.di.AppComponentImpl.SwitchingProvider<>(app, 10));
+    this.locationRemoteDataSourceProvider = DoubleCheck.provider(new app.di.AppComponentImpl.SwitchingProvider<>(app, 16));
+    this.locationalDataSourceProvider = DoubleCheck.provider(new app.di.AppComponentImpl.SwitchingProvider<>(app, 17));
+    this.locationRepositoryProvider = DoubleCheck.provider(new app.di.AppComponentImpl.SwitchingProvider<>(app, 15));
+    this.locationUseCaseProvider = DoubleCheck.provider(new app.di.AppComponentImpl.SwitchingProvider<>(app, 14));
+    this.settingRemoteDataSourceProvider = DoubleCheck.provider(new app.di.AppComponentImpl.SwitchingProvider<>(app, 20));
+    this.settingslDataSourceProvider = DoubleCheck.provider(new app.di.AppComponentImpl.SwitchingProvider<>(app, 21));
+    this.settingRepositoryProvider = DoubleCheck.provider(new app.di.AppComponentImpl.SwitchingProvider<>(app, 19));
+    this.settingsUseCaseProvider = DoubleCheck.provider(new app.di.AppComponentImpl.SwitchingProvider<>(app, 18));
     // Ids 22 and 23 draw on the same id-15 repository provider that id 14 uses.
-    this.getSettingUseCaseProvider = P4.a_2.a(new SwitchingProvider<>(app, 22));
-    this.saveSettingUseCaseProvider = P4.a_2.a(new SwitchingProvider<>(app, 23));
+    this.getSettingUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(app, 22));
+    this.saveSettingUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(app, 23));
   }
 
   /**
@@ -168,7 +176,7 @@ final class AppComponentImpl extends AppComponent {
   }
 
   @Override
-  public final K4.b_2 b() {
+  public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
     // Each call returns a new builder bound to this component.
     return new ActivityRetainedComponentBuilderImpl(app);
   }
@@ -176,7 +184,7 @@ final class AppComponentImpl extends AppComponent {
   /**
    * Builds the object for its id on each get(). The id must be 0 to 23.
    */
-  private static final class SwitchingProvider<T> implements P4.c_2<T> {
+  private static final class SwitchingProvider<T> implements Provider<T> {
     private final AppComponentImpl component;
 
     private final int id;
@@ -203,7 +211,7 @@ final class AppComponentImpl extends AppComponent {
           // here, when the object is provided.
           activityRetainedModuleParam.getClass();
           U5.l_2.f("locationRepository", operatorRepositoryParam);
-          return (T) new GetSmartOperatorsListUseCase(operatorRepositoryParam);
+          return (T) new GetOperatorsListUseCase(operatorRepositoryParam);
         case 1:
           activityRetainedModuleParam = impl.activityRetainedModule;
           OperatorRemoteDataSource operatorRemoteDataSourceProvider = impl.operatorRemoteDataSourceProvider.get();
@@ -227,13 +235,13 @@ final class AppComponentImpl extends AppComponent {
           return (T) new OperatorRemoteDataSource(apiServiceProvider, ioDispatcherProvider, mapperParam);
         case 3:
           ApiModule apiModuleParam = impl.apiModule;
-          D_2 retrofitProvider = impl.retrofitProvider.get();
+          Retrofit retrofitProvider = impl.retrofitProvider.get();
 
           apiModuleParam.getClass();
           U5.l_2.f("retrofit", retrofitProvider);
           // The cast to T is unchecked because of erasure. If the object has the wrong type, the
           // ClassCastException surfaces in the caller, not here.
-          Object res = retrofitProvider.b();
+          Object res = retrofitProvider.create(ApiService.class);
           U5.l_2.e("create(...)", res);
           return (T) res;
         case 4:
@@ -246,12 +254,12 @@ final class AppComponentImpl extends AppComponent {
           U5.l_2.f("baseUrl", baseUrlProvider);
           // Reads the client (id 5) and the base URL (id 7), so the first Retrofit build also
           // triggers the cache (id 6) and the preference read.
-          D_2.a_2 builder = new D_2.a_2();
-          builder.e(okHttpClientProvider);
-          builder.c(baseUrlProvider);
-          builder.b(y6.a_2.c());
-          builder.a(x6.g.d());
-          D_2 retrofit = builder.d();
+          Retrofit.Builder builder = new Retrofit.Builder();
+          builder.client(okHttpClientProvider);
+          builder.baseUrl(baseUrlProvider);
+          builder.addConverterFactory(GsonConverterFactory.create());
+          builder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
+          Retrofit retrofit = builder.build();
           return (T) retrofit;
         case 5:
           apiModuleParam = impl.apiModule;
@@ -276,7 +284,7 @@ final class AppComponentImpl extends AppComponent {
           return (T) client;
         case 6:
           apiModuleParam = impl.apiModule;
-          Context context = M4.c_2.a(impl.applicationContextModule);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(impl.applicationContextModule);
 
           apiModuleParam.getClass();
           // getDir creates the directory if it is absent, under the app's data directory with an
@@ -312,7 +320,7 @@ final class AppComponentImpl extends AppComponent {
 
           activityRetainedModuleParam.getClass();
           U5.l_2.f("fcmRepositoryImpl", fcmRepositoryProvider);
-          return (T) new FcmUseCase(fcmRepositoryProvider);
+          return (T) new SendFcmTokenToServerUseCase(fcmRepositoryProvider);
         case 11:
           activityRetainedModuleParam = impl.activityRetainedModule;
           FcmRemoteDataSource fcmRemoteDataSourceProvider = impl.fcmRemoteDataSourceProvider.get();
@@ -341,7 +349,7 @@ final class AppComponentImpl extends AppComponent {
 
           activityRetainedModuleParam.getClass();
           U5.l_2.f("settingsConfigRepositoryImpl", locationRepositoryProvider);
-          return (T) new SettingsConfigUseCase(locationRepositoryProvider);
+          return (T) new SendAdvertiseInfoUseCase(locationRepositoryProvider);
         case 15:
           activityRetainedModuleParam = impl.activityRetainedModule;
           SettingsConfigRemoteDataSource locationRemoteDataSourceProvider = impl.locationRemoteDataSourceProvider.get();
@@ -375,7 +383,7 @@ final class AppComponentImpl extends AppComponent {
 
           activityRetainedModuleParam.getClass();
           U5.l_2.f("locationRepository", settingRepositoryProvider);
-          return (T) new LocationUseCase(settingRepositoryProvider);
+          return (T) new GetSmartOperatorsListUseCase(settingRepositoryProvider);
         case 19:
           activityRetainedModuleParam = impl.activityRetainedModule;
           LocationRemoteDataSource settingRemoteDataSourceProvider = impl.settingRemoteDataSourceProvider.get();
@@ -390,8 +398,8 @@ final class AppComponentImpl extends AppComponent {
           apiServiceProvider = impl.apiServiceProvider.get();
           ioDispatcherProvider = impl.ioDispatcherProvider.get();
 
-          // A new D3.c_2 is made for each LocationRemoteDataSource built by id 20.
-          D3.c_2 settingRemoteDatasourceHelper = new D3.c_2();
+          // A new Q.a_2 is made for each LocationRemoteDataSource built by id 20.
+          Q.a_2 settingRemoteDatasourceHelper = new Q.a_2();
 
           activityRetainedModuleParam.getClass();
           U5.l_2.f("apiService", apiServiceProvider);
@@ -409,7 +417,7 @@ final class AppComponentImpl extends AppComponent {
 
           activityRetainedModuleParam.getClass();
           U5.l_2.f("settingsConfigRepositoryImpl", settingRepositoryProvider2);
-          return (T) new GetSettingUseCase(settingRepositoryProvider2);
+          return (T) new GetSettingsConfigUseCase(settingRepositoryProvider2);
 
         case 23:
           activityRetainedModuleParam = impl.activityRetainedModule;
@@ -417,7 +425,7 @@ final class AppComponentImpl extends AppComponent {
 
           activityRetainedModuleParam.getClass();
           U5.l_2.f("settingsConfigRepositoryImpl", settingRepositoryProvider3);
-          return (T) new SaveSettingUseCase(settingRepositoryProvider3);
+          return (T) new SaveSettingsConfigUseCase(settingRepositoryProvider3);
 
         default:
           // Reached only for an id with no case; the error carries that id.

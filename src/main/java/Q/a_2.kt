@@ -1,0 +1,10 @@
+package Q
+
+import okhttp3.ResponseBody
+
+/**
+ * Reads an operator list's body as the text it came as; the screens decrypt it.
+ */
+class a_2 {
+    fun map(body: ResponseBody): String = body.use { it.string() }
+}

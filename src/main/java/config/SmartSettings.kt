@@ -1,0 +1,3 @@
+package config
+
+data class SmartSettings(val config: SmartConfig)
