@@ -5,4 +5,4 @@ import com.tencent.mmkv.MMKV
 /**
  * Evaluated on every call; nothing is cached here.
  */
-internal val SettingsStore: () -> MMKV = { MMKV.k("SETTING") }
+internal val SettingsStore: () -> MMKV = { MMKV.mmkvWithID("SETTING") }

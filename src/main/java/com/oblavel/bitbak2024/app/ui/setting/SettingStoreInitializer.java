@@ -11,7 +11,7 @@ final class SettingStoreInitializer extends m_2 implements T5.a_2 {
     public final Object invoke() {
         // Every use passes the fixed name "SETTING". Code that reads these values back must use
         // the same name.
-        return MMKV.k("SETTING");
+        return MMKV.mmkvWithID("SETTING");
     }
 
     SettingStoreInitializer() {

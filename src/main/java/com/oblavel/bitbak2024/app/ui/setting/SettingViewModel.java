@@ -54,14 +54,14 @@ public final class SettingViewModel extends androidx.lifecycle.a_2 implements Sh
                 case "pref_mode": {
                     MMKV kv = (MMKV) storage.getValue();
                     if(kv != null) {
-                        kv.g(key, p.getString(key, ""));
+                        kv.encode(key, p.getString(key, ""));
                     }
                     break;
                 }
                 case "pref_vpn_dns": {
                     MMKV kv = (MMKV) storage.getValue();
                     if(kv != null) {
-                        kv.g(key, p.getString(key, ""));
+                        kv.encode(key, p.getString(key, ""));
                     }
                     break;
                 }
@@ -70,7 +70,7 @@ public final class SettingViewModel extends androidx.lifecycle.a_2 implements Sh
                 {
                     MMKV kv = (MMKV) storage.getValue();
                     if(kv != null) {
-                        kv.g(key, p.getString(key, ""));
+                        kv.encode(key, p.getString(key, ""));
                     }
                     break;
                 }
@@ -89,7 +89,7 @@ public final class SettingViewModel extends androidx.lifecycle.a_2 implements Sh
                 {
                     MMKV kv = (MMKV) storage.getValue();
                     if(kv != null) {
-                        kv.g(key, p.getString(key, ""));
+                        kv.encode(key, p.getString(key, ""));
                     }
                     break;
                 }
@@ -102,7 +102,7 @@ public final class SettingViewModel extends androidx.lifecycle.a_2 implements Sh
                 case "pref_confirm_remove": {
                     MMKV kv = (MMKV) storage.getValue();
                     if(kv != null) {
-                        kv.i(key, p.getBoolean(key, false));
+                        kv.encode(key, p.getBoolean(key, false));
                     }
                     break;
                 }
@@ -112,21 +112,21 @@ public final class SettingViewModel extends androidx.lifecycle.a_2 implements Sh
                 case "pref_speed_enabled": {
                     MMKV kv = (MMKV) storage.getValue();
                     if(kv != null) {
-                        kv.i(key, p.getBoolean(key, true));
+                        kv.encode(key, p.getBoolean(key, true));
                     }
                     break;
                 }
                 case "pref_per_app_proxy": {
                     MMKV kv = (MMKV) storage.getValue();
                     if(kv != null) {
-                        kv.i(key, p.getBoolean(key, false));
+                        kv.encode(key, p.getBoolean(key, false));
                     }
                     break;
                 }
                 case "pref_bypass_apps": {
                     MMKV kv = (MMKV) storage.getValue();
                     if(kv != null) {
-                        kv.i(key, p.getBoolean(key, false));
+                        kv.encode(key, p.getBoolean(key, false));
                     }
                     break;
                 }
@@ -135,7 +135,7 @@ public final class SettingViewModel extends androidx.lifecycle.a_2 implements Sh
                 case "pref_per_app_proxy_set": {
                     MMKV kv = (MMKV) storage.getValue();
                     if(kv != null) {
-                        kv.h(key, p.getStringSet(key, x_2.a));
+                        kv.encode(key, p.getStringSet(key, x_2.a));
                     }
                     break;
                 }

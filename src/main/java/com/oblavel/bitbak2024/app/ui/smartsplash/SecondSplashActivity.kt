@@ -27,7 +27,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
-import config.ActivityHelper
+import helpers.ActivityHelper
 import config.ConfigImporter
 import config.ServerConfigManager
 import app.ui.binding.LottieLoadingBinding

@@ -7,6 +7,6 @@ import com.tencent.mmkv.MMKV
  */
 internal object MainKvProvider : () -> Any? {
     override fun invoke(): Any? {
-        return MMKV.k("MAIN")
+        return MMKV.mmkvWithID("MAIN")
     }
 }

@@ -14,6 +14,6 @@ final class ServerRawStoreFactory extends U5.m_2 implements T5.a_2 {
 
     @Override
     public final Object invoke() {
-        return MMKV.k("SERVER_RAW");
+        return MMKV.mmkvWithID("SERVER_RAW");
     }
 }

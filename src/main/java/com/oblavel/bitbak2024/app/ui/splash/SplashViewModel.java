@@ -10,7 +10,7 @@ import config.AdLoadState;
 import config.SmartMetrics;
 import config.SmartResponse;
 import config.SmartSettings;
-import storage.ServerStorage;
+import util.MmkvManager;
 
 import android.app.Application;
 
@@ -38,7 +38,7 @@ public final class SplashViewModel extends androidx.lifecycle.a_2 {
     private final H5.c_2 serverCache;
 
     /**
-     * Filled from ServerStorage at construction. addServerConfig puts new keys at the front.
+     * Filled from MmkvManager at construction. addServerConfig puts new keys at the front.
      */
     private ArrayList serverKeys;
 
@@ -57,7 +57,7 @@ public final class SplashViewModel extends androidx.lifecycle.a_2 {
         this.getSettingsConfigUseCase = getSettingsConfigUseCase;
         this.saveSettingsConfigUseCase = saveSettingsConfigUseCase;
         this.serverCache = H5.d_2.b(ServerRawStoreFactory.instance);
-        this.serverKeys = ServerStorage.loadServerList();
+        this.serverKeys = MmkvManager.loadServerGuids();
         this.serversCacheList = new ArrayList();
         // Starts empty. Each added config takes whatever value this holds at the time it is added.
         this.subscriptionId = "";
@@ -76,12 +76,12 @@ public final class SplashViewModel extends androidx.lifecycle.a_2 {
         serverConfig.setSubscriptionId(this.subscriptionId);
         serverConfig.setFullConfig((V2rayConfig) new com.google.gson.i_2().b(V2rayConfig.class, config));
         // The key returned here is the one used for the raw copy and for both lists.
-        String key = ServerStorage.saveServerConfig(serverConfig);
+        String key = MmkvManager.encodeServerConfig(serverConfig);
         MMKV mmkv = (MMKV) this.serverCache.getValue();
         // If the store is unavailable, the raw text is not kept, but the server is still saved and
         // listed.
         if (mmkv != null) {
-            mmkv.g(key, config);
+            mmkv.encode(key, config);
         }
         this.serverKeys.add(0, key);
         this.serversCacheList.add(0, new ServersCache(key, serverConfig));
