@@ -10,7 +10,7 @@ import config.AdLoadState;
 import config.SmartMetrics;
 import config.SmartResponse;
 import config.SmartSettings;
-import storage.ServerStorage;
+import util.MmkvManager;
 
 import android.app.Application;
 
@@ -46,7 +46,7 @@ public final class SplashViewModel extends androidx.lifecycle.AndroidViewModel {
     private final Lazy serverCache;
 
     /**
-     * Filled from ServerStorage at construction. addServerConfig puts new keys at the front.
+     * Filled from MmkvManager at construction. addServerConfig puts new keys at the front.
      */
     private ArrayList serverKeys;
 
@@ -65,7 +65,7 @@ public final class SplashViewModel extends androidx.lifecycle.AndroidViewModel {
         this.getSettingsConfigUseCase = getSettingsConfigUseCase;
         this.saveSettingsConfigUseCase = saveSettingsConfigUseCase;
         this.serverCache = LazyKt.lazy(ServerRawStoreFactory.instance);
-        this.serverKeys = ServerStorage.loadServerList();
+        this.serverKeys = MmkvManager.loadServerGuids();
         this.serversCacheList = new ArrayList();
         // Starts empty. Each added config takes whatever value this holds at the time it is added.
         this.subscriptionId = "";
@@ -84,7 +84,7 @@ public final class SplashViewModel extends androidx.lifecycle.AndroidViewModel {
         serverConfig.setSubscriptionId(this.subscriptionId);
         serverConfig.setFullConfig((V2rayConfig) new com.google.gson.Gson().fromJson(config, V2rayConfig.class));
         // The key returned here is the one used for the raw copy and for both lists.
-        String key = ServerStorage.saveServerConfig(serverConfig);
+        String key = MmkvManager.encodeServerConfig(serverConfig);
         MMKV mmkv = (MMKV) this.serverCache.getValue();
         // If the store is unavailable, the raw text is not kept, but the server is still saved and
         // listed.
