@@ -107,13 +107,10 @@ public final class RewardedAdManager {
             RewardedInterstitialAd rewardedInterstitialAd = rewardedAd;
             if (rewardedInterstitialAd != null) {
                 rewardedInterstitialAd.show(activity, new UserRewardListener(onReward));
-                if (Unit.INSTANCE == null) {
-                    onComplete.invoke();
-                }
                 RewardedInterstitialAd rewardedInterstitialAd2 = rewardedAd;
                 if (rewardedInterstitialAd2 != null) {
                     // This replaces the callback set in loadAd. Events that arrive after the swap
-                    // only clear the cached ad and report show failures to onError.
+                    // clear the cached ad, report dismissal to onComplete and show failures to onError.
                     rewardedInterstitialAd2.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override // com.google.android.gms.ads.FullScreenContentCallback
                         public void onAdClicked() {
@@ -122,6 +119,7 @@ public final class RewardedAdManager {
                         @Override // com.google.android.gms.ads.FullScreenContentCallback
                         public void onAdDismissedFullScreenContent() {
                             RewardedAdManager.setAd(null);
+                            onComplete.invoke();
                         }
 
                         @Override // com.google.android.gms.ads.FullScreenContentCallback

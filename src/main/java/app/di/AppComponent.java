@@ -1,6 +1,7 @@
 package app.di;
 
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * The application component: the object HiltApplicationBase builds and hands to Hilt as the
@@ -8,5 +9,6 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
  * builder through their entry point.
  */
 public abstract class AppComponent
-    implements AppInjector, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+    implements AppInjector, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    GeneratedComponent {
 }

@@ -1,23 +1,30 @@
 package app.di;
 
+import android.app.Application;
+
 import com.oblavel.bitbak2024.app.App;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 /**
- * A class extending {@link V.b_2} and implementing {@link O4.b_2} interface.
+ * A class extending {@link Application} and implementing {@link GeneratedComponentManager} interface.
  */
-public abstract class HiltApplicationBase extends V.b_2 implements O4.b_2 {
+public abstract class HiltApplicationBase extends Application implements GeneratedComponentManager<Object> {
     /**
      * The internal generated component manager for managing the application component.
      */
-    private final dagger.hilt.android.internal.managers.d_2 componentManager =
-            new dagger.hilt.android.internal.managers.d_2(
-                    new dagger.hilt.android.internal.managers.e_2() {
+    private final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(
+                    new ComponentSupplier() {
                         // Builds the application component with this Application as its context.
                         // componentManager decides when this runs.
                         @Override
                         public Object get() {
                             AppComponentBuilder builder = new AppComponentBuilder();
-                            builder.applicationContextModule(new M4.a_2(HiltApplicationBase.this));
+                            builder.applicationContextModule(new ApplicationContextModule(HiltApplicationBase.this));
                             return builder.build();
                         }
                     });
@@ -35,7 +42,7 @@ public abstract class HiltApplicationBase extends V.b_2 implements O4.b_2 {
         // The flag limits injection to one pass, even if onCreate is reached again.
         if (!injected) {
             injected = true;
-            AppInjector injector = (AppInjector) f();
+            AppInjector injector = (AppInjector) generatedComponent();
             // The cast throws ClassCastException unless this instance is an App, so App must be
             // the concrete class.
             App app = (App) this;
@@ -50,7 +57,7 @@ public abstract class HiltApplicationBase extends V.b_2 implements O4.b_2 {
      * @return The generated component.
      */
     @Override
-    public final Object f() {
-        return componentManager.f();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 }

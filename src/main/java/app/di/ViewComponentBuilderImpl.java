@@ -2,21 +2,25 @@ package app.di;
 
 import android.view.View;
 
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.internal.Preconditions;
+
 import modules.ActivityRetainedModule;
 
-final class ViewComponentBuilderImpl implements K4.c_2 {
+final class ViewComponentBuilderImpl implements ViewComponentBuilder {
   private final AppComponentImpl component;
 
   private View view;
 
   ViewComponentBuilderImpl(AppComponentImpl componentParam,
-      ViewModelComponentModule viewModelComponentModule,
+      ActivityRetainedComponentImpl viewModelComponentModule,
       ActivityComponentImpl activityComponent) {
     this.component = componentParam;
   }
 
   @Override
-  public final K4.c_2 a(View view) {
+  public final ViewComponentBuilder view(View view) {
     // getClass() throws NullPointerException on a null view, so a null is rejected here rather
     // than at build().
     view.getClass();
@@ -25,8 +29,8 @@ final class ViewComponentBuilderImpl implements K4.c_2 {
   }
 
   @Override
-  public final J4.c_2 build() {
-    y2.a_2.g(View.class, view);
+  public final ViewComponent build() {
+    Preconditions.checkBuilderRequirement(view, View.class);
     // Each build creates a new ActivityRetainedModule.
     return new ViewComponentImpl(
         component, new ActivityRetainedModule());

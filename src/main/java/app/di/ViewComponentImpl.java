@@ -9,6 +9,8 @@ import com.oblavel.bitbak2024.app.ui.cv.TextViewExtraBold;
 import com.oblavel.bitbak2024.app.ui.cv.TextViewMedium;
 import com.oblavel.bitbak2024.app.ui.cv.TextViewRegular;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
 import modules.ActivityRetainedModule;
 
 /**
@@ -37,27 +39,27 @@ final class ViewComponentImpl extends ViewComponentBase {
 
   @Override
   public void injectMediumFont(TextViewMedium textView) {
-    Context context = M4.c_2.a(this.component.applicationContextModule);
+    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationContextModule);
     module.getClass();
     Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/Gilroy-Medium.ttf");
     U5.l_2.e("createFromAsset(...)", typeface);
     textView.typeFace = typeface;
     // Medium pairs Gilroy-Medium with yekan_bakh_light.
     Typeface typeFaceRtl = Typeface.createFromAsset(
-        M4.c_2.a(this.component.applicationContextModule).getAssets(), "fonts/yekan_bakh_light.ttf");
+        ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationContextModule).getAssets(), "fonts/yekan_bakh_light.ttf");
     U5.l_2.e("createFromAsset(...)", typeFaceRtl);
     textView.typeFaceRTL = typeFaceRtl;
   }
 
   @Override
   public void injectBoldFont(TextViewBold textView) {
-    Context context = M4.c_2.a(this.component.applicationContextModule);
+    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationContextModule);
     module.getClass();
     Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/Gilroy-Bold.ttf");
     U5.l_2.e("createFromAsset(...)", typeface);
     textView.typeFace = typeface;
     Typeface typeFaceRtl = Typeface.createFromAsset(
-        M4.c_2.a(this.component.applicationContextModule).getAssets(), "fonts/yekan_bakh_bold.ttf");
+        ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationContextModule).getAssets(), "fonts/yekan_bakh_bold.ttf");
     U5.l_2.e("createFromAsset(...)", typeFaceRtl);
     textView.typeFaceRTL = typeFaceRtl;
   }
@@ -67,13 +69,13 @@ final class ViewComponentImpl extends ViewComponentBase {
    */
   @Override
   public final void injectExtraBoldFont(TextViewExtraBold textView) {
-    Context context = M4.c_2.a(this.component.applicationContextModule);
+    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationContextModule);
     module.getClass();
     Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/Gilroy-Bold.ttf");
     U5.l_2.e("createFromAsset(...)", typeface);
     textView.typeFace = typeface;
     Typeface typeFaceRtl = Typeface.createFromAsset(
-        M4.c_2.a(this.component.applicationContextModule).getAssets(), "fonts/yekan_bakh_bold.ttf");
+        ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationContextModule).getAssets(), "fonts/yekan_bakh_bold.ttf");
     U5.l_2.e("createFromAsset(...)", typeFaceRtl);
     textView.typeFaceRTL = typeFaceRtl;
   }
@@ -90,7 +92,7 @@ final class ViewComponentImpl extends ViewComponentBase {
    * changing its path here.
    */
   private Typeface gilroyRegularFont() {
-    Context context = M4.c_2.a(this.component.applicationContextModule);
+    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationContextModule);
     module.getClass();
     Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/Gilroy-Regular.ttf");
     U5.l_2.e("createFromAsset(...)", typeface);
@@ -98,7 +100,7 @@ final class ViewComponentImpl extends ViewComponentBase {
   }
 
   private Typeface yekanRegularFont() {
-    Context context = M4.c_2.a(this.component.applicationContextModule);
+    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationContextModule);
     module.getClass();
     Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/yekan_bakh_regular.ttf");
     U5.l_2.e("createFromAsset(...)", typeface);

@@ -1,40 +1,45 @@
 package app.di;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.internal.Preconditions;
 
 /**
  * Collects the lifecycle owner and saved-state holder for one view-model component. Each setter
  * overwrites any earlier value and returns this for chaining.
  */
-final class ViewModelComponentBuilderImpl implements K4.d_2 {
-  private I4.b_2 savedStateHolder;
-  private y lifecycleOwner;
+final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
+  private ViewModelLifecycle savedStateHolder;
+  private SavedStateHandle lifecycleOwner;
   private final AppComponentImpl component;
 
-  private final ViewModelComponentModule savedStateHandleModule;
+  private final ActivityRetainedComponentImpl savedStateHandleModule;
 
   ViewModelComponentBuilderImpl(AppComponentImpl componentParam,
-      ViewModelComponentModule savedStateHandleModuleParam) {
+      ActivityRetainedComponentImpl savedStateHandleModuleParam) {
     this.component = componentParam;
     this.savedStateHandleModule = savedStateHandleModuleParam;
   }
 
   @Override
-  public final K4.d_2 a(L4.e_2 savedStateHolderParam) {
+  public final ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle savedStateHolderParam) {
     this.savedStateHolder = savedStateHolderParam;
     return this;
   }
 
   @Override
-  public final K4.d_2 b(y lifecycleOwnerParam) {
+  public final ViewModelComponentBuilder savedStateHandle(SavedStateHandle lifecycleOwnerParam) {
     this.lifecycleOwner = lifecycleOwnerParam;
     return this;
   }
 
   @Override
-  public final J4.d_2 build() {
-    y2.a_2.g(y.class, lifecycleOwner);
-    y2.a_2.g(I4.b_2.class, savedStateHolder);
+  public final ViewModelComponent build() {
+    Preconditions.checkBuilderRequirement(lifecycleOwner, SavedStateHandle.class);
+    Preconditions.checkBuilderRequirement(savedStateHolder, ViewModelLifecycle.class);
     return new ViewModelComponentImpl(component, savedStateHandleModule);
   }
 }

@@ -6,8 +6,16 @@ import com.oblavel.bitbak2024.app.ui.splash.SplashViewModel;
 
 import java.util.Map;
 
-import usecase.FcmUseCase;
 import usecase.GetSmartOperatorsListUseCase;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import dagger.internal.Provider;
+
+import java.util.Collections;
 
 /**
  * Supplies providers for MainViewModel, ServerViewModel and SplashViewModel. These providers are
@@ -15,14 +23,14 @@ import usecase.GetSmartOperatorsListUseCase;
  * application component's providers.
  */
 final class ViewModelComponentImpl extends ViewModelComponentBase {
-  private P4.c_2<MainViewModel> mainViewModelProvider;
+  private Provider<MainViewModel> mainViewModelProvider;
 
-  private P4.c_2<ServerViewModel> serverViewModelProvider;
+  private Provider<ServerViewModel> serverViewModelProvider;
 
-  private P4.c_2<SplashViewModel> splashViewModelProvider;
+  private Provider<SplashViewModel> splashViewModelProvider;
 
   ViewModelComponentImpl(AppComponentImpl componentParam,
-      ViewModelComponentModule savedStateHandleModuleParam) {
+      ActivityRetainedComponentImpl savedStateHandleModuleParam) {
       mainViewModelProvider = new SwitchingProvider<>(componentParam, 0);
       serverViewModelProvider= new SwitchingProvider<>(componentParam, 1);
       splashViewModelProvider = new SwitchingProvider<>(componentParam, 2);
@@ -32,19 +40,19 @@ final class ViewModelComponentImpl extends ViewModelComponentBase {
   }
 
   @Override
-  public final P4.b_2 a() {
+  public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
     int index = ViewModelConstants.index;
     // The list order is main, server, splash, matching ids 0, 1 and 2.
-    return P4.b_2.a(
-        com.google.common.collect.i_2.g(mainViewModelProvider,serverViewModelProvider,splashViewModelProvider));
+    return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(3)
+        .put(MainViewModel.class.getName(), (Provider) mainViewModelProvider).put(ServerViewModel.class.getName(), (Provider) serverViewModelProvider).put(SplashViewModel.class.getName(), (Provider) splashViewModelProvider).build());
   }
 
   @Override
-  public final Map<Class<?>, Object> b() {
-    return com.google.common.collect.i_2.f();
+  public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+    return Collections.emptyMap();
   }
 
-  private static final class SwitchingProvider<T> implements P4.c_2<T> {
+  private static final class SwitchingProvider<T> implements Provider<T> {
     private final AppComponentImpl component;
 
     private final int id;
@@ -61,13 +69,13 @@ final class ViewModelComponentImpl extends ViewModelComponentBase {
       switch (i) {
         case 0:
           // Ids 0 and 1 draw on the same GetSmartOperatorsListUseCase provider.
-          return (T) new MainViewModel(M4.b_2.a(impl.applicationContextModule),(GetSmartOperatorsListUseCase)impl.operatorUseCaseProvider.get(),(FcmUseCase)impl.settingUseCaseProvider.get());
+          return (T) new MainViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(impl.applicationContextModule),impl.operatorUseCaseProvider.get(),impl.settingUseCaseProvider.get());
         case 1:
-          return (T) new ServerViewModel(M4.b_2.a(impl.applicationContextModule),(GetSmartOperatorsListUseCase)impl.operatorUseCaseProvider.get());
+          return (T) new ServerViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(impl.applicationContextModule),impl.operatorUseCaseProvider.get());
 
 
         case 2:
-          return (T) new SplashViewModel(M4.b_2.a(impl.applicationContextModule),impl.locationUseCaseProvider.get(),impl.settingsUseCaseProvider.get(),impl.getSettingUseCaseProvider.get(),impl.saveSettingUseCaseProvider.get());
+          return (T) new SplashViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(impl.applicationContextModule),impl.locationUseCaseProvider.get(),impl.settingsUseCaseProvider.get(),impl.getSettingUseCaseProvider.get(),impl.saveSettingUseCaseProvider.get());
 
 
         default:

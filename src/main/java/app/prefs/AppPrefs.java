@@ -527,6 +527,14 @@ public final class AppPrefs {
         PrefKey.AUTO_DIALOG_SHOWED.setBoolean(Boolean.FALSE);
     }
 
+    public static void setAutoDialogShowed(boolean z) {
+        PrefKey.AUTO_DIALOG_SHOWED.setBoolean(z);
+    }
+
+    public static boolean getAutoDialogShowed() {
+        return PrefKey.AUTO_DIALOG_SHOWED.getBoolean();
+    }
+
     public static void setLoadAdsByVpn(boolean z) {
         PrefKey.LOAD_ADS_BY_VPN.setBoolean(z);
     }

@@ -12,11 +12,10 @@ import java.nio.file.StandardCopyOption
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import model.AdvertiseResponse
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,20 +25,18 @@ import retrofit2.HttpException
 /** Each use case as the app builds it, answered by the stand-in backend over HTTPS. */
 @RunWith(RobolectricTestRunner::class)
 class AppComponentImplTest {
-    companion object {
-        private val data: Path = Files.createTempFile("backend", ".json")
-        private lateinit var backend: StandInBackend
-
-        @BeforeClass @JvmStatic fun startBackend() { backend = StandInBackend(data, 443) }
-
-        @AfterClass @JvmStatic fun stopBackend() = backend.stop()
-    }
-
+    private val data: Path = Files.createTempFile("backend", ".json")
+    private lateinit var backend: StandInBackend
     private lateinit var app: AppComponentImpl
+
+    @After
+    fun stopBackend() = backend.stop()
 
     @Before
     fun setUp() {
         Files.copy(Path.of("stubs/backend/backend.json"), data, StandardCopyOption.REPLACE_EXISTING)
+        // Started by each test: a server started before Robolectric sets up the test is not reached.
+        backend = StandInBackend(data, 443)
         val context = RuntimeEnvironment.getApplication()
         AppPrefs.init(context)
         AppPrefs.setBaseUrl("https://api.backend.example")

@@ -11,16 +11,19 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.oblavel.bitbak2024.app.ui.privacy.PrivacyActivity;
+
 import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 
 @RunWith(RobolectricTestRunner.class)
 public class BindingsTest {
-    private final Context context = RuntimeEnvironment.getApplication();
+    // The app's text views take their fonts from the activity they are shown in.
+    private final Context context = Robolectric.buildActivity(PrivacyActivity.class).create().get();
 
     @Test
     public void everyBindingInflatesItsLayoutAndBindsItsViews() throws Exception {

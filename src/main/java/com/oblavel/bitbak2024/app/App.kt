@@ -12,6 +12,7 @@ import android.os.Handler
 import android.provider.Settings
 import android.util.Log
 import androidx.lifecycle.LifecycleObserver
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.oblavel.bitbak2024.app.ui.splash.MainNavigationCallback
 import com.oblavel.bitbak2024.app.ui.splash.SplashActivity
 import com.oblavel.bitbak2024.app.v2ray.service.V2RayVpnService
@@ -42,13 +43,16 @@ class App : HiltApplicationBase(), Application.ActivityLifecycleCallbacks, Lifec
         const val requestCode = 0
         @SuppressLint("StaticFieldLeak")
         private var instance: App? = null
-        var language = "en"
-        object AppContextHolder {
-            val appContext: App
-                get() = instance ?: throw UninitializedPropertyAccessException("lateinit property appContext has not been initialized")
-            fun setLanguage(lang: String) {
-                language = lang
-            }
+        const val status = 0
+        @JvmField var language = "en"
+        @JvmStatic fun getLanguage() = language
+        fun getAppContext(): App = AppContextHolder.getAppContext()
+    }
+    object AppContextHolder {
+        @JvmStatic fun getAppContext(): App =
+            instance ?: throw UninitializedPropertyAccessException("lateinit property appContext has not been initialized")
+        fun setLanguage(lang: String) {
+            language = lang
         }
     }
 
@@ -96,7 +100,7 @@ class App : HiltApplicationBase(), Application.ActivityLifecycleCallbacks, Lifec
                 putString("label", "AppOpen")
                 putString("detail", "")
             }
-            FirebaseAnalytics.getInstance(AppContextHolder.appContext).logEvent("AppOpenReqloadAd8.2", bundle)
+            FirebaseAnalytics.getInstance(AppContextHolder.getAppContext()).logEvent("AppOpenReqloadAd8.2", bundle)
 
             AppOpenAd.load(
                 context , AppPrefs.getAppOpenAdUnit()!!, request,
@@ -111,7 +115,7 @@ class App : HiltApplicationBase(), Application.ActivityLifecycleCallbacks, Lifec
                         handler3.postDelayed(Runnable {
 
                             context.run {
-                                sendBroadcast(
+                                LocalBroadcastManager.getInstance(this).sendBroadcast(
                                     secondaryIntent
                                 )
                             }
@@ -127,7 +131,7 @@ class App : HiltApplicationBase(), Application.ActivityLifecycleCallbacks, Lifec
                             putString("label", "AppOpen")
                             putString("detail", "")
                         }
-                        FirebaseAnalytics.getInstance(AppContextHolder.appContext).logEvent("AppOpenAdLoaded8.2", bundle)
+                        FirebaseAnalytics.getInstance(AppContextHolder.getAppContext()).logEvent("AppOpenAdLoaded8.2", bundle)
 
 
                     }
@@ -144,7 +148,7 @@ class App : HiltApplicationBase(), Application.ActivityLifecycleCallbacks, Lifec
                         handler3.postDelayed(Runnable {
 
                             context.run {
-                                sendBroadcast(
+                                LocalBroadcastManager.getInstance(this).sendBroadcast(
                                     secondaryIntent
                                 )
 
@@ -159,7 +163,7 @@ class App : HiltApplicationBase(), Application.ActivityLifecycleCallbacks, Lifec
                             putString("label", "AppOpen")
                             putString("detail", "")
                         }
-                        FirebaseAnalytics.getInstance(AppContextHolder.appContext).logEvent("AppOpenAdFailedToLoad8.2", bundle)
+                        FirebaseAnalytics.getInstance(AppContextHolder.getAppContext()).logEvent("AppOpenAdFailedToLoad8.2", bundle)
 
                     }
                 }
@@ -172,7 +176,7 @@ class App : HiltApplicationBase(), Application.ActivityLifecycleCallbacks, Lifec
             }
             // With no fresh ad, navigation goes on at once instead of waiting.
             if (!isAdAvailable()) {
-                backHomeCallback.proceed()
+                backHomeCallback.onComplete()
                 return
             }
 
@@ -182,6 +186,14 @@ class App : HiltApplicationBase(), Application.ActivityLifecycleCallbacks, Lifec
             // Set before show() so that a second call made while the ad is up returns early.
             isShowingAd = true
             appOpenAd!!.show(currentActivity)
+        }
+
+        fun setAd(ad: AppOpenAd?) {
+            appOpenAd = ad
+        }
+
+        fun clearShowing() {
+            isShowingAd = false
         }
 
         
@@ -275,7 +287,7 @@ class App : HiltApplicationBase(), Application.ActivityLifecycleCallbacks, Lifec
                         "admob-init"
                     )
                     val handler3 = Handler()
-                    handler3.postDelayed(Runnable { sendBroadcast(secondaryIntent) }, 500)
+                    handler3.postDelayed(Runnable { LocalBroadcastManager.getInstance(this).sendBroadcast(secondaryIntent) }, 500)
 
                 }
 
@@ -287,7 +299,7 @@ class App : HiltApplicationBase(), Application.ActivityLifecycleCallbacks, Lifec
                     "admob-init"
                 )
                 val handler3 = Handler()
-                handler3.postDelayed(Runnable { sendBroadcast(secondaryIntent) }, 500)
+                handler3.postDelayed(Runnable { LocalBroadcastManager.getInstance(this).sendBroadcast(secondaryIntent) }, 500)
 
             }
 
@@ -362,12 +374,12 @@ class App : HiltApplicationBase(), Application.ActivityLifecycleCallbacks, Lifec
                        backHomeCallback: MainNavigationCallback ) {
 
 
-        // No ad is shown on the first launch. The call does nothing if onActivityStarted never
-        // created a manager.
+        // No ad is shown on the first launch. Without a manager or an ad, navigation goes on at
+        // once.
         if (AppPrefs.getShowAdmobAds() && !AppPrefs.getIsFirstTimeLaunch() && AppPrefs.getAppOpenAdUnit() != null && AppPrefs.getAppOpenActive()) {
 
-            appOpenAdManager?.showAdIfAvailable(currentActivity, backHomeCallback)
-        }
+            appOpenAdManager?.showAdIfAvailable(currentActivity, backHomeCallback) ?: backHomeCallback.onComplete()
+        } else backHomeCallback.onComplete()
 
     }
 

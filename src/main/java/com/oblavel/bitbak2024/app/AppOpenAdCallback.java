@@ -35,7 +35,7 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
         // showing flag are cleared before onComplete, so navigation resumes with the manager
         // already reset.
         App.AppOpenAdManager appOpenAdManager = adManager;
-        App.AppOpenAdManager.setAd(appOpenAdManager, null);
+        appOpenAdManager.setAd(null);
         appOpenAdManager.clearShowing();
         int requestCode = App.requestCode;
         b_2.j("AppOpenAdDismissedFullScreenContent8.2", f_2.b("label", "AppOpen", "detail", ""));
@@ -48,7 +48,7 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
         // resumed.
         Kotlin_Intrinsics.checkNotNullParameter("adError", adError);
         App.AppOpenAdManager appOpenAdManager = adManager;
-        App.AppOpenAdManager.setAd( appOpenAdManager, null);
+        appOpenAdManager.setAd(null);
         appOpenAdManager.clearShowing();
         int requestCode = App.requestCode;
         b_2.j("AppOpenAdFailedToShowFullScreenContent8.2", f_2.b("label", "AppOpen", "detail", ""));

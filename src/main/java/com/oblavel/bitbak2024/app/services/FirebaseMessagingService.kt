@@ -40,7 +40,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                 val openAppPendingIntent: PendingIntent = PendingIntent.getActivity(this,
                     0,
                     openAppIntent,
-                    PendingIntent.FLAG_UPDATE_CURRENT)
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
                 val channelId = "push_notification_channel"
                 val notificationBuilder = NotificationCompat.Builder(this, channelId)

@@ -26,11 +26,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.content.b_2
 import androidx.datastore.preferences.protobuf.f_2
-import bus.ConnectEvent
-import bus.RxBus
+import events.ConnectEvent
+import events.RxBus
 import com.oblavel.bitbak2024.app.App
 import com.oblavel.bitbak2024.app.R
 import com.oblavel.bitbak2024.app.ui.servers.ServerActivity
+import com.oblavel.bitbak2024.app.ui.faq.FAQActivity
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
@@ -39,14 +40,13 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DialogExitBinding
+import app.ui.binding.ButtonImageBinding
 import app.ui.binding.MainScreenBinding
 import app.ads.CrashLogger
 import app.prefs.AppPrefs
 import java.util.Locale
 
-@AndroidEntryPoint
-class ConnectingActivity : AppCompatActivity(), OnUserEarnedRewardListener {
+class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener {
 
     private val logTag = "ConnectingActivity"
     private var _binding: MainScreenBinding? = null
@@ -59,6 +59,7 @@ class ConnectingActivity : AppCompatActivity(), OnUserEarnedRewardListener {
     private var connected = false
 
     var delayTime: Long = 0
+    @get:JvmName("isCannotConnect")
     var cannotConnectInitiate: Boolean = false
         private set
     var disconnectAfterAd: Boolean = false
@@ -269,6 +270,7 @@ class ConnectingActivity : AppCompatActivity(), OnUserEarnedRewardListener {
         binding.btnMain.setOnClickListener { onMainButtonClick() }
         binding.btnBackMain.setOnClickListener { onBackButtonClick() }
         binding.btnShare.setOnClickListener { shareApp() }
+        binding.btnFaq.setOnClickListener { startActivity(Intent(this, FAQActivity::class.java)) }
 
         // When the VPN is not running, the ad or connected state is decided now. Otherwise this
         // waits for the key 61 broadcast, and waitingView stays visible until proceedAfterDelay
@@ -303,7 +305,7 @@ class ConnectingActivity : AppCompatActivity(), OnUserEarnedRewardListener {
         try {
             val adUnitId = AppPrefs.getInterstitialConnectAdUnit()!!
             val request = AdManagerAdRequest.Builder().build()
-            InterstitialAd.load(this, adUnitId, request, WithoutVpnInterstitialLoadCallback(this))
+            InterstitialAd.load(this, adUnitId, request, ConnectingInterstitialLoadCallback(this))
             val bundle = Bundle()
             bundle.putString("label", "Interstitial")
             bundle.putString("detail", "WithOutVPN")
@@ -335,7 +337,7 @@ class ConnectingActivity : AppCompatActivity(), OnUserEarnedRewardListener {
                     b_2.j("IntConAdLoaded8.2", bundle)
                     mInterstitialAd = interstitialAd
                     mInterstitialAd?.fullScreenContentCallback =
-                        ConnectInterstitialContentCallback(this@ConnectingActivity)
+                        ConnectingVpnAdCallback(this@ConnectingActivity)
                     // A loaded ad is not shown yet. It is shown when the main button is pressed
                     // and mInterstitialAd is non-null.
                     showConnectedState()
@@ -555,11 +557,11 @@ class ConnectingActivity : AppCompatActivity(), OnUserEarnedRewardListener {
             val dialog = Dialog(this)
             dialog.window?.setDimAmount(0.4f)
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            val dialogBinding = DialogExitBinding.inflate(dialog.layoutInflater)
-            val dialogLayout: View = dialogBinding.dialogLayout
-            dialogBinding.txtMessage.text = getString(R.string.cancel_connecting)
-            dialogBinding.btnNo.setOnClickListener { dialog.dismiss() }
-            dialogBinding.btnYes.setOnClickListener { onConfirm(dialog) }
+            val dialogBinding = ButtonImageBinding.inflate(dialog.layoutInflater)
+            val dialogLayout: View = dialogBinding.container
+            dialogBinding.label.text = getString(R.string.cancel_connecting)
+            dialogBinding.primaryButton.setOnClickListener { dialog.dismiss() }
+            dialogBinding.secondaryButton.setOnClickListener { onConfirm(dialog) }
             // The dialog is 90% of the screen width, for example 972 px on a 1080 px screen.
             val width = (resources.displayMetrics.widthPixels * 0.9).toInt()
             dialog.setContentView(dialogBinding.root)
@@ -599,9 +601,11 @@ class ConnectingActivity : AppCompatActivity(), OnUserEarnedRewardListener {
         }
     }
 
-    fun markConnectRequested() {
+    fun markConnecting() {
         requestConnect = true
     }
+
+    fun isAdRequested(): Boolean = requestConnect
 
     fun finishActivity() {
         // The version is compared as a float. For example, an appVersion of 8.3 with uiReset true
@@ -614,4 +618,50 @@ class ConnectingActivity : AppCompatActivity(), OnUserEarnedRewardListener {
         }
         finish()
     }
+
+    // The Java listeners and ad callbacks reach the screen through these.
+    companion object {
+        const val STATE_IDLE = 0
+
+        @JvmStatic
+        fun getInterstitialAd(activity: ConnectingActivity): InterstitialAd? = activity.mInterstitialAd
+
+        @JvmStatic
+        fun setInterstitialAd(activity: ConnectingActivity, interstitialAd: InterstitialAd?) {
+            activity.mInterstitialAd = interstitialAd
+        }
+
+        @JvmStatic
+        fun callShowConnectingState(activity: ConnectingActivity) = activity.showConnectingState()
+
+        @JvmStatic
+        fun callIsTopActivity(activity: ConnectingActivity): Boolean = activity.isAppInForeground()
+
+        @JvmStatic
+        fun startConnection(activity: ConnectingActivity) = activity.onMainButtonClick()
+
+        @JvmStatic
+        fun handleActionClick(activity: ConnectingActivity) = activity.onBackButtonClick()
+
+        @JvmStatic
+        fun shareApp(activity: ConnectingActivity) = activity.shareApp()
+
+        @JvmStatic
+        fun cancelDialogWithNetwork(dialog: Dialog, activity: ConnectingActivity) =
+            activity.cancelConnectedFromDialog(dialog)
+
+        @JvmStatic
+        fun cancelFromDialog(dialog: Dialog, activity: ConnectingActivity) = activity.cancelFromDialog(dialog)
+    }
 }
+
+// The views of activity_connecting under the names this screen gives them
+private val MainScreenBinding.waitingView get() = contentLayout
+private val MainScreenBinding.loadingAnimationView get() = loadingBar
+private val MainScreenBinding.btnMain get() = primaryButton
+private val MainScreenBinding.btnBackMain get() = secondaryButton
+private val MainScreenBinding.connectionText get() = bodyText
+private val MainScreenBinding.connectAnimationView get() = secondImage
+private val MainScreenBinding.firstBanner get() = container
+private val MainScreenBinding.btnFaq get() = firstImage
+private val MainScreenBinding.btnShare get() = backButton

@@ -3,6 +3,7 @@ package com.oblavel.bitbak2024.app.ui
 import android.app.ActivityManager
 import android.app.ActivityManager.RunningAppProcessInfo
 import android.app.Dialog
+import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -94,6 +95,8 @@ class DisConnectingActivity : Hilt_DisConnectingActivity(), OnUserEarnedRewardLi
 
     fun finishWithAd() {
         finish()
+        // The action button is the screen's "Disconnect": the main screen stops the VPN on this.
+        sendBroadcast(Intent("chulkvpnStopV2rayServiceAndDisconnectIntentFilter"))
         binding!!.actionButton.visibility = View.INVISIBLE
         binding!!.messageText.setText("Disconnected")
         // The rewarded interstitial is preferred and returns after being shown. The plain
@@ -410,6 +413,31 @@ class DisConnectingActivity : Hilt_DisConnectingActivity(), OnUserEarnedRewardLi
 
     companion object {
         const val DEFAULT_VALUE: Int = 0
+
+        // The Java listeners and ad callbacks reach the screen through these.
+        @JvmStatic
+        fun showExitDialog(activity: DisConnectingActivity) = activity.showExitDialog()
+
+        @JvmStatic
+        fun finishWithAd(activity: DisConnectingActivity) = activity.finishWithAd()
+
+        @JvmStatic
+        fun continueDisconnect(activity: DisConnectingActivity) = activity.retryConnectivityCheck()
+
+        @JvmStatic
+        fun getInterstitialAd(activity: DisConnectingActivity): InterstitialAd? = activity.getInterstitialAd()
+
+        @JvmStatic
+        fun setInterstitialAd(activity: DisConnectingActivity, interstitialAd: InterstitialAd?) =
+            activity.setInterstitialAd(interstitialAd)
+
+        @JvmStatic
+        fun getRewardedInterstitialAd(activity: DisConnectingActivity): RewardedInterstitialAd? =
+            activity.getRewardedInterstitialAd()
+
+        @JvmStatic
+        fun setRewardedInterstitialAd(activity: DisConnectingActivity, ad: RewardedInterstitialAd?) =
+            activity.setRewardedInterstitialAd(ad)
     }
     /**
      * The reward itself is not used. This activity is passed to show() as the required listener.

@@ -22,19 +22,19 @@ import java.util.List;
  * display order.
  */
 public final class FAQActivity extends Hilt_FAQActivity {
-    public static final int STABLE = 0;
+    public static final int ZERO_FLAG = 0;
     private RecyclerPanelBinding binding;
 
     private final void setupViews() {
         RecyclerPanelBinding recyclerPanelBinding = this.binding;
         Kotlin_Intrinsics.nullcheck(recyclerPanelBinding);
-        recyclerPanelBinding.listHeader.backButton.setOnClickListener(new FaqClickListener(this, 1));
+        recyclerPanelBinding.listHeader.firstImage.setOnClickListener(new FaqClickListener(this, 1));
         // Each entry pairs rc_faq_qN with rc_faq_aN. Adding a question needs both strings and a
         // new entry here.
         List<FaqItem> buildItems = CollectionsKt.listOf(new FaqItem(getString(R.string.rc_faq_q1), getString(R.string.rc_faq_a1)), new FaqItem(getString(R.string.rc_faq_q2), getString(R.string.rc_faq_a2)), new FaqItem(getString(R.string.rc_faq_q3), getString(R.string.rc_faq_a3)), new FaqItem(getString(R.string.rc_faq_q4), getString(R.string.rc_faq_a4)), new FaqItem(getString(R.string.rc_faq_q5), getString(R.string.rc_faq_a5)));
         RecyclerPanelBinding recyclerPanelBinding2 = this.binding;
         Kotlin_Intrinsics.nullcheck(recyclerPanelBinding2);
-        recyclerPanelBinding2.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerPanelBinding2.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         RecyclerPanelBinding recyclerPanelBinding3 = this.binding;
         Kotlin_Intrinsics.nullcheck(recyclerPanelBinding3);
         recyclerPanelBinding3.recyclerView.setAdapter(new FaqAdapter(this, buildItems));
@@ -52,7 +52,7 @@ public final class FAQActivity extends Hilt_FAQActivity {
             RecyclerPanelBinding recyclerPanelBinding = this.binding;
             Kotlin_Intrinsics.nullcheck(recyclerPanelBinding);
             // 8 is View.GONE, so the header's action button takes no space on this screen.
-            recyclerPanelBinding.listHeader.actionButton.setVisibility(8);
+            recyclerPanelBinding.listHeader.secondImage.setVisibility(8);
             // Only API 26 leaves orientation unspecified (-1). Every other level is locked to
             // portrait (1). A failure here is logged on its own, so setupViews still runs.
             try {

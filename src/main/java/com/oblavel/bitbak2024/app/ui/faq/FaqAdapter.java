@@ -55,7 +55,7 @@ public final class FaqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Kotlin_Intrinsics.checkNotNullParameter("parent", viewGroup);
-        TextRowBinding binding = TextRowBinding.inflate(LayoutInflater.from(this.context), viewGroup);
+        TextRowBinding binding = TextRowBinding.inflate(LayoutInflater.from(this.context), (RecyclerView) viewGroup);
         return new FaqViewHolder(binding);
     }
 

@@ -11,7 +11,7 @@ import com.oblavel.bitbak2024.app.dto.ServerModel
 fun applyAutoServerCoroutine(mainActivity: MainActivity, server: ServerModel, country3: LocationModel) {
     mainActivity.viewModel.addCustomConfig(server.address)
     mainActivity.binding.label.text = country3.name
-    mainActivity.binding.ivCountryFlag.load(country3.flagUrl) {
+    mainActivity.binding.image7.load(country3.flagUrl) {
         crossfade(true)
         // Flag load errors are ignored, and the label and description are still set.
         listener(onError = { _, _ -> })

@@ -16,7 +16,7 @@ fun autoServerUpdateCoroutine(
     // The batch config is imported before the UI updates and the ping test.
     mainActivity.importBatchConfig(batchConfig.element)
     mainActivity.binding.label.text = country3.element.name
-    mainActivity.binding.ivCountryFlag.load(country3.element.flagUrl) {
+    mainActivity.binding.image7.load(country3.element.flagUrl) {
         crossfade(true)
         listener(onError = { _, _ -> })
         build()

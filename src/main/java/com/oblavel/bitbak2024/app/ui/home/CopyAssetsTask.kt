@@ -41,7 +41,7 @@ internal class CopyAssetsTask(
             }
         } catch (e: Exception) {
             // Any failure is logged, and the remaining files are not copied.
-            CrashLogger.logCrash(activity.getLogTag(), "copyAssets", e, "lifecycleScope.launch")
+            CrashLogger.logCrash(activity.logTag, "copyAssets", e, "lifecycleScope.launch")
         }
     }
 }

@@ -37,7 +37,7 @@ public final class CustomServerTask implements Runnable {
             MainActivity.importBatchConfig(mainActivity, server.getAddress());
         } else {
             Log.d("CUSTOM_CONFIG", "customServer.address = " + server.getAddress());
-            MainActivity.getViewModel(mainActivity).importConfig(server.getAddress());
+            MainActivity.getViewModel(mainActivity).addCustomConfig(server.getAddress());
         }
         // The follow-up runs on the main thread after 500 ms, whichever import path was taken.
         new Handler(Looper.getMainLooper()).postDelayed(new CustomServerPostTask(mainActivity), 500L);

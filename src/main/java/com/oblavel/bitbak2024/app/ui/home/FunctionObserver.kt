@@ -14,8 +14,8 @@ class FunctionObserver<T>(private val function: Function1<T, Unit>) :
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     /**
      * Two wrappers of the same function compare equal, so observer lookups match them.

@@ -13,6 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.oblavel.bitbak2024.app.App
 import com.oblavel.bitbak2024.app.v2ray.dto.EConfigType
+import com.oblavel.bitbak2024.app.v2ray.dto.ServerAffiliationInfo
 import com.oblavel.bitbak2024.app.v2ray.dto.ServerConfig
 import com.oblavel.bitbak2024.app.v2ray.dto.ServersCache
 import com.oblavel.bitbak2024.app.v2ray.dto.V2rayConfig
@@ -20,6 +21,7 @@ import com.oblavel.bitbak2024.app.v2ray.service.V2RayTestService
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import model.FcmTokenResponse
@@ -43,9 +45,12 @@ class MainViewModel(
 
     private val serverList = ArrayList<ServersCache>()
 
-    private val runningState by lazy { MutableLiveData<Boolean>() }
-    private val indexState by lazy {  MutableLiveData<Int>() }
-    private val delayState by lazy {  MutableLiveData<String>()  }
+    private val runningState = MutableLiveData<Boolean>()
+    private val indexState = MutableLiveData<Int>()
+    private val delayState = MutableLiveData<String>()
+
+    /** The running test of testAllRealPing, which stopServerTest cancels. */
+    private var testJob: Job? = null
 
 
 
@@ -228,7 +233,7 @@ class MainViewModel(
         val t = serverList.toList()
 
         // Use a background coroutine to perform the long-running task
-        viewModelScope.launch(Dispatchers.IO) {
+        testJob = viewModelScope.launch(Dispatchers.IO) {
             t.forEach {
                 // Servers are measured one at a time, so the total time grows with the list. Only
                 // valid results are forwarded.
@@ -250,6 +255,18 @@ class MainViewModel(
             }
         }
 
+    }
+
+    fun stopServerTest() {
+        testJob?.cancel()
+    }
+
+    /** The guid of the listed server with the lowest measured delay, null when none answered. */
+    fun bestServer(): String? {
+        val delays = MMKV.mmkvWithID("SERVER_AFF")
+        return serverList.map { it.guid to (delays.decodeString(it.guid)?.let {
+            Gson().fromJson(it, ServerAffiliationInfo::class.java).testDelayMillis } ?: -1L) }
+            .filter { it.second >= 0 }.minByOrNull { it.second }?.first
     }
 
     suspend fun getOperatorsList(): Flow<String> = getOperatorsListUseCaseImpl.invoke()

@@ -7,7 +7,7 @@ internal class OperatorsLoader(private val activity: MainActivity) {
 
     suspend fun run() {
         // collectLatest cancels an unfinished load when a newer value arrives.
-        activity.getViewModel().getOperatorsList().distinctUntilChanged().collectLatest { d ->
+        activity.viewModel.getOperatorsList().distinctUntilChanged().collectLatest { d ->
             AutoServersLoader(activity).load(d)
         }
     }

@@ -5,5 +5,5 @@ package com.oblavel.bitbak2024.app.ui.home
  * handling.
  */
 suspend fun sendTokenCoroutine(mainActivity: MainActivity, token: String) {
-    mainActivity.viewModel.sendFcmToken(token)
+    mainActivity.viewModel.sendFcmToken(token).collect { }
 }

@@ -28,9 +28,9 @@ internal class ServerCollector(
                     // Addresses that pass the c6.i_2.P check are applied right away on the main
                     // thread.
                     withContext(Dispatchers.Main) {
-                        ApplyAutoServerCoroutine(
+                        applyAutoServerCoroutine(
                             activity, s, countries
-                        ).run()
+                        )
                     }
                 } else {
                     // Each address ends in a newline; for "a" then "b" this adds "a\nb\n".
@@ -42,12 +42,12 @@ internal class ServerCollector(
         }
         // Zero only when no operator has any server.
         if (serverCount.element == 0) {
-            withContext(Dispatchers.Main) { AutoDialogDismissCoroutine(activity).run() }
+            withContext(Dispatchers.Main) { autoDialogDismissCoroutine(activity) }
         } else {
             withContext(Dispatchers.Main) {
-                AutoServerUpdateCoroutine(
+                autoServerUpdateCoroutine(
                     activity, serverText, lastLocation
-                ).run()
+                )
             }
         }
     }

@@ -34,7 +34,7 @@ final class ShowRewardAction extends Lambda implements Function0 {
             // Doubles the current connection limit, e.g. 5 becomes 10.
             AppPrefs.setUserConnectionLimitIncreased(AppPrefs.getUserConnectionLimit() * 2);
             // 4 is View.INVISIBLE, so the button's layout space is kept.
-            MainActivity.getBinding(mainActivity).watchAdButton.setVisibility(4);
+            MainActivity.getBinding(mainActivity).image2.setVisibility(4);
             androidx.activity.n.x(mainActivity, 1003);
             Toast.makeText(mainActivity, R.string.reward_limit_extended, Toast.LENGTH_LONG).show();
             try {

@@ -22,8 +22,8 @@ import androidx.core.graphics.drawable.toDrawable
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import adapter.OperatorCollectionAdapter
-import bus.RxBus
-import bus.ServerCloseEvent
+import events.CloseEvent
+import events.RxBus
 import com.oblavel.bitbak2024.R
 import com.oblavel.bitbak2024.app.App
 import com.oblavel.bitbak2024.app.dto.OperatorModel
@@ -34,7 +34,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.CustomDialogLayoutBinding
+import app.ui.binding.ServerRowBinding
 import app.ui.binding.ImagePairBinding
 import app.ui.binding.ProgressTabsBinding
 import io.reactivex.rxjava3.disposables.Disposable
@@ -60,8 +60,7 @@ import java.util.Locale
  * The layout is built and checked by hand in onCreate, and every later use of binding relies on
  * that check having passed.
  */
-@AndroidEntryPoint
-class ServerActivity : AppCompatActivity() {
+class ServerActivity : Hilt_ServerActivity() {
 
     private var binding: ProgressTabsBinding? = null
     private val viewModel by viewModels<ServerViewModel>()
@@ -115,7 +114,7 @@ class ServerActivity : AppCompatActivity() {
                 }
             }
             operatorCollectionAdapter = OperatorCollectionAdapter(this, operatorsWithCountries)
-            binding!!.secondButton.adapter = operatorCollectionAdapter
+            (binding!!.secondButton as ViewPager2).adapter = operatorCollectionAdapter
             // The tabs are built from the same filtered list as the adapter, so tab positions line
             // up with pages.
             setupTabLayout(operatorsWithCountries)
@@ -129,7 +128,7 @@ class ServerActivity : AppCompatActivity() {
         try {
             val tabLayout = binding!!.container
             val viewPager = binding!!.secondButton
-            TabLayoutMediator(tabLayout, viewPager, ServerDelegate(
+            TabLayoutMediator(tabLayout as TabLayout, viewPager as ViewPager2, ServerDelegate(
                 DEFAULT_INDEX,
                 operatorModelList
             )).attach()
@@ -158,7 +157,7 @@ class ServerActivity : AppCompatActivity() {
     override fun onBackPressed() {
         // Back moves the pager one page to the left. Only from the first page does it close the
         // activity.
-        val binding = binding!!.secondButton
+        val binding = binding!!.secondButton as ViewPager2
         if (binding.currentItem == DEFAULT_INDEX) {
             super.onBackPressed()
         } else {
@@ -247,11 +246,12 @@ class ServerActivity : AppCompatActivity() {
             }
         }
         binding!!.button.setOnClickListener(ServerRefreshClickListener())
-        binding!!.frame.secondImage.visibility = View.GONE
-        binding!!.frame.firstImage.visibility = View.VISIBLE
-        binding!!.frame.firstImage.setOnClickListener(ConnectingOrFinishClickListener(this, 2))
+        val header = binding!!.frame as ImagePairBinding
+        header.secondImage.visibility = View.GONE
+        header.firstImage.visibility = View.VISIBLE
+        header.firstImage.setOnClickListener(ConnectingOrFinishClickListener(this, 2))
         // This subscription is disposed in onDestroy.
-        closeServerActivityDisposable = RxBus.get(ServerCloseEvent::class.java).subscribe(ServerConsumer(
+        closeServerActivityDisposable = RxBus.get(CloseEvent::class.java).subscribe(ServerConsumer(
             0,
             ServerFinishAction(
                 this
@@ -410,13 +410,13 @@ class ServerActivity : AppCompatActivity() {
             window?.setBackgroundDrawable(Color.TRANSPARENT.toDrawable())
         }
         val customDialogLayoutBinding =
-            CustomDialogLayoutBinding.inflate(dialog.layoutInflater)
+            ServerRowBinding.inflateButtonVariant(dialog.layoutInflater)
         // Back and outside touches cannot close the dialog, so it closes only through cancelBtn.
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
-        customDialogLayoutBinding.linearLayout.visibility = View.GONE
-        customDialogLayoutBinding.mainLayout.visibility = View.GONE
-        customDialogLayoutBinding.cancelBtn.setOnClickListener(
+        customDialogLayoutBinding.icon.visibility = View.GONE
+        customDialogLayoutBinding.subtitle.visibility = View.GONE
+        customDialogLayoutBinding.title.setOnClickListener(
             DisconnectDialogClickListener(
                 dialog,
                 activity,
@@ -430,9 +430,9 @@ class ServerActivity : AppCompatActivity() {
         val width = (screenWidth * percentWidth).toInt()
         dialog.setContentView(customDialogLayoutBinding.root)
         // The width is set after setContentView, on the dialog's own root layout.
-        val layoutParams = customDialogLayoutBinding.dialogLayout.layoutParams
+        val layoutParams = customDialogLayoutBinding.container.layoutParams
         layoutParams.width = width
-        customDialogLayoutBinding.dialogLayout.layoutParams = layoutParams
+        customDialogLayoutBinding.container.layoutParams = layoutParams
         dialog.setCancelable(false)
         dialog.show()
     }

@@ -62,7 +62,7 @@ public final class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         private TextViewMedium nameView;
 
         public ServerViewHolder(CardBinding cardBinding) {
-            super(cardBinding.getCard());
+            super(cardBinding.getCardRoot());
             CardBinding binding = cardBinding;
 
             TextViewMedium tvServerName = (TextViewMedium) binding.title;

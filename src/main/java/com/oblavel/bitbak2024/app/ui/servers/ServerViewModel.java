@@ -9,10 +9,10 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 public final class ServerViewModel extends androidx.lifecycle.AndroidViewModel {
-    private final usecase.GetOperatorsListUseCaseImpl operatorsUseCase;
+    private final usecase.GetOperatorsListUseCase operatorsUseCase;
 
     public ServerViewModel(Application application,
-                                  usecase.GetOperatorsListUseCaseImpl getOperatorsListUseCaseImpl) {
+                                  usecase.GetOperatorsListUseCase getOperatorsListUseCaseImpl) {
         super(application);
         l_2.f("getOperatorsListUseCaseImpl", getOperatorsListUseCaseImpl);
         this.operatorsUseCase = getOperatorsListUseCaseImpl;

@@ -38,11 +38,14 @@ public final class SettingActivity extends Hilt_SettingActivity {
         super.onCreate(savedInstanceState);
         binding = ToolbarWrapperBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.settingsFragment, new SettingsFragment()).commit();
+        }
 
-        binding.toolbar.toolbar.setVisibility(View.GONE);
-        binding.toolbar.backButton.setVisibility(View.VISIBLE);
+        binding.toolbar.secondImage.setVisibility(View.GONE);
+        binding.toolbar.firstImage.setVisibility(View.VISIBLE);
         // The back button stays visible while the toolbar is hidden.
-        binding.toolbar.backButton.setOnClickListener(new MultiActionClickListener(3, this));
+        binding.toolbar.firstImage.setOnClickListener(new MultiActionClickListener(3, this));
 
         SettingViewModel vm = (SettingViewModel) viewModel.getValue();
         // The same j_2.b(g()) object that SettingViewModel.e() unregisters from. Registering the

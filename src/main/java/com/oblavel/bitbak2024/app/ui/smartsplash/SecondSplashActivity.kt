@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.activity.n
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import codec.ResponseDecoder
+import crypto.CryptoUtils
 import com.oblavel.bitbak2024.app.App
 import com.oblavel.bitbak2024.app.R
 import com.oblavel.bitbak2024.app.ui.splash.SplashViewModel
@@ -421,9 +421,9 @@ class SecondSplashActivity : Hilt_SecondSplashActivity() {
         setContentView(LottieLoadingBinding.inflate(layoutInflater).also { binding = it }.root)
         binding.contentLayout.setBackgroundColor(Color.parseColor("#fefae0"))
         binding.image.setImageResource(R.drawable.ic_lamp)
-        binding.tvQuestion.setTextColor(getColor(R.color.textDark))
+        binding.message.setTextColor(getColor(R.color.textDark))
         binding.layout.setBackgroundResource(R.drawable.bg_letter_mark)
-        binding.animation.setAnimation("second_splash_anim_chulk.json")
+        binding.title.setAnimation("second_splash_anim_chulk.json")
 
         val qaList = listOf(
             QaPair(
@@ -440,10 +440,10 @@ class SecondSplashActivity : Hilt_SecondSplashActivity() {
             )
         )
 
-        // One of three pairs is picked at random each launch; the answer text is what gets typed
-        // into tvQuestion.
+        // One of three pairs is picked at random each launch; its question is typed first, then
+        // its answer.
         val selectedQa = qaList.random()
-        animateText(binding.tvQuestion, selectedQa.answer, ShowAnswerAction(this, selectedQa), 333L)
+        animateText(binding.message, selectedQa.question, ShowAnswerAction(this, selectedQa), 333L)
 
         if (AppPrefs.getIsIranianUser()) {
             ServerConfigManager.prepare()
@@ -453,7 +453,7 @@ class SecondSplashActivity : Hilt_SecondSplashActivity() {
                     // still open after 10 seconds ends in the timeout branch.
                     withTimeout(10000) {
                         viewModel.getSmartOperators().distinctUntilChanged().collectLatest { result ->
-                            val originalData = ResponseDecoder.decode(this@SecondSplashActivity, result)
+                            val originalData = CryptoUtils.decrypt(this@SecondSplashActivity, result)
                             val serverList = GsonBuilder()
                                 .create()
                                 .fromJson<ArrayList<String>>(
@@ -522,8 +522,8 @@ class SecondSplashActivity : Hilt_SecondSplashActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.animation.cancelAnimation()
-        binding.tvQuestion.animation = null
+        binding.title.cancelAnimation()
+        binding.message.animation = null
         binding.title.animation = null
     }
 
@@ -571,5 +571,24 @@ class SecondSplashActivity : Hilt_SecondSplashActivity() {
          * Lower bound for the random server pick in onCreate.
          */
         const val startIndex = 0
+
+        @JvmStatic
+        fun getTag(activity: SecondSplashActivity) = activity.tag
+
+        @JvmStatic
+        fun getPendingAd(activity: SecondSplashActivity) = activity.pendingAd
+
+        @JvmStatic
+        fun setPendingAd(activity: SecondSplashActivity, ad: InterstitialAd?) {
+            activity.pendingAd = ad
+        }
+
+        @JvmStatic
+        fun setInterstitialAd(activity: SecondSplashActivity, ad: InterstitialAd?) {
+            activity.interstitialAd = ad
+        }
+
+        @JvmStatic
+        fun proceedAfterAd(activity: SecondSplashActivity) = activity.finishSplash()
     }
 }

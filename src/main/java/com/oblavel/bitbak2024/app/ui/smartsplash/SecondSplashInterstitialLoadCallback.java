@@ -36,8 +36,7 @@ public final class SecondSplashInterstitialLoadCallback extends InterstitialAdLo
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
-        InterstitialAd interstitialAd = (InterstitialAd) obj;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         Kotlin_Intrinsics.checkParameter("interstitialAd", interstitialAd);
         Bundle bundle = new Bundle();
         bundle.putString("label", "Interstitial");

@@ -12,7 +12,7 @@ import android.widget.TextView;
 /**
  * Reveals the answer of one pair and animates its text.
  */
-final class ShowAnswerAction extends Lambda implements Function0 {
+final class ShowAnswerAction extends Lambda<Unit> implements Function0<Unit> {
     final QaPair answerPair;
     final SecondSplashActivity activity;
 
@@ -23,13 +23,13 @@ final class ShowAnswerAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // The view is made visible (0 is View.VISIBLE) before the text animation starts, so the
         // animation can be seen.
-        this.activity.getBinding().tvAnswer.setVisibility(0);
-        TextView textView = this.activity.getBinding().tvAnswer;
+        this.activity.getBinding().subtitle.setVisibility(0);
+        TextView textView = this.activity.getBinding().subtitle;
         Kotlin_Intrinsics.checkExpression("tvAnswer", textView);
-        SecondSplashActivity.animateText(this.activity, textView, this.answerPair.getAnswer(), null, 6);
+        this.activity.animateText(textView, this.answerPair.getAnswer(), null, 333L);
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class SmartConnectRunnable implements Runnable {
                     // The counter is bumped on the calling thread before the UI update is posted,
                     // so the UI sees the new count.
                     timerCounter.element++;
-                    secondSplashActivity.runOnUiThread(() -> SecondSplashActivity.onTimerTick(secondSplashActivity, smartConnectStatus, timerStatus, timerCounter));
+                    secondSplashActivity.runOnUiThread(() -> secondSplashActivity.onTimerTick(smartConnectStatus, timerStatus, timerCounter));
                     return;
                 }
                 return;

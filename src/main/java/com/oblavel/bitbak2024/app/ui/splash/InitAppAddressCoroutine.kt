@@ -3,7 +3,7 @@ package com.oblavel.bitbak2024.app.ui.splash
 import android.os.Handler
 import android.os.Looper
 import app.prefs.AppPrefs
-import util.AddressDecoder
+import crypto.CryptoUtils
 import java.io.IOException
 import kotlinx.coroutines.withTimeout
 import okhttp3.Call
@@ -13,10 +13,10 @@ import okhttp3.Request
 import okhttp3.Response
 
 // Loads the API base address from a remote file, falling back to the default address on any failure
-private suspend fun SplashActivity.initAppAddress() {
+internal suspend fun SplashActivity.initAppAddress() {
     try {
         withTimeout(10_000) {
-            val client : OkHttpClient = OkHttpClient().newBuilder().dns(SplashActivity.IPv4DnsResolver()).build()
+            val client : OkHttpClient = OkHttpClient().newBuilder().dns(SplashActivity.Ipv4OnlyDns()).build()
             val request = Request.Builder().url("https://raw.githubusercontent.com/example-owner/example-repo/main/domain.txt").build()
             client.newCall(request).enqueue(object: Callback {
 
@@ -36,13 +36,13 @@ private suspend fun SplashActivity.initAppAddress() {
                             AppPrefs.setBaseUrl("https://api.backend.example")
                             runOnUiThread { openMainScreen() }
                         }else{
-                            val dd = response.body().string()
+                            val dd = response.body!!.string()
                             // A body of exactly "1" selects the default address without decoding.
                             if(dd == "1"){
                                 AppPrefs.setBaseUrl("https://api.backend.example")
                             }else{
                                 try {
-                                    val s = AddressDecoder.decode(this@initAppAddress, dd)
+                                    val s = CryptoUtils.decrypt(this@initAppAddress, dd)
                                     // Only decoded values starting with https are used; any other
                                     // value or a decode exception keeps the default.
                                     if(s.startsWith("https")){

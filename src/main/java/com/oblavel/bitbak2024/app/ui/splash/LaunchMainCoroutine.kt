@@ -11,8 +11,10 @@ import app.ui.binding.ServerRowBinding
 import model.AdvertiseResponse
 import app.prefs.AppPrefs
 import java.net.HttpURLConnection
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import org.threeten.bp.ZoneId
 
@@ -51,7 +53,6 @@ private suspend fun SplashActivity.launchMainActivity() {
                         dialog.setCanceledOnTouchOutside(false)
 
                         dialogBinding.icon.visibility = View.GONE
-                        dialogBinding.container.visibility = View.GONE
 
                         dialogBinding.title.setOnClickListener(SplashDialogConfirmListener(dialog, this@launchMainActivity))
 
@@ -66,7 +67,7 @@ private suspend fun SplashActivity.launchMainActivity() {
 
                         dialog.setCancelable(false)
                         dialog.show()
-                        binding.loadingView.visibility = View.GONE
+                        binding!!.progress.visibility = View.GONE
 
                     } else {
                         // A null smartActive counts as false.
@@ -87,4 +88,11 @@ private suspend fun SplashActivity.launchMainActivity() {
             Toast.LENGTH_LONG
         ).show()
     }
+}
+
+/**
+ * The base address is stored: starts the advertise step on the main thread.
+ */
+internal fun SplashActivity.openMainScreen() {
+    lifecycleScope.launch { launchMainActivity() }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.flow.distinctUntilChanged
 import app.prefs.AppPrefs
-import smart.SmartResponse
+import config.SmartResponse
 
 /**
  * The 10 s timeout covers both the fetch and applying every emitted response. Any failure here
@@ -27,11 +27,11 @@ internal suspend fun SplashActivity.smartSplashCoroutine() {
         } catch (e: TimeoutCancellationException) {
             AppPrefs.setSmartActive(false)
             proceedToMain()
-            CrashLogger.logCrash(logTag, "fetchData", e, "lifecycleScope.launch TimeoutCancellationException")
+            CrashLogger.logCrash(STR_TAG, "fetchData", e, "lifecycleScope.launch TimeoutCancellationException")
         } catch (e: SocketTimeoutException) {
             AppPrefs.setSmartActive(false)
             proceedToMain()
-            CrashLogger.logCrash(logTag, "fetchData", e, "lifecycleScope.launch SocketTimeoutException")
+            CrashLogger.logCrash(STR_TAG, "fetchData", e, "lifecycleScope.launch SocketTimeoutException")
         } catch (e: Throwable) {
             AppPrefs.setSmartActive(false)
             proceedToMain()
@@ -39,13 +39,13 @@ internal suspend fun SplashActivity.smartSplashCoroutine() {
         }
 }
 private suspend fun SplashActivity.configFetchCoroutine() {
-    viewModel().getSettingsConfig().distinctUntilChanged().collect { response ->
+    viewModel.getSettingsConfig().distinctUntilChanged().collect { response ->
         responseApplyCoroutine(response)
     }
 }
 private suspend fun SplashActivity.responseApplyCoroutine(response: SmartResponse) {
 
-    viewModel().saveSettingsConfig(response.adLoadState, response.settings, response.metrics)
+    viewModel.saveSettingsConfig(response.adLoadState, response.settings, response.metrics)
 
     // swap the two app open flags before storing them
     val appOpenActive = response.settings.config.appOpenActive
@@ -128,17 +128,17 @@ private suspend fun SplashActivity.responseApplyCoroutine(response: SmartRespons
         // A null result means VPN permission is already granted, so no system dialog is needed
         // before opening the second splash.
         if (VpnService.prepare(this) == null) {
-            startActivity(
+            smartSplash.launch(
                 Intent(
                     this, SecondSplashActivity::class.java
                 )
             )
         } else {
-            requestVpnPermission()
+            SplashActivity.openPermissionDialog(this)
         }
 
     } else {
-        startActivity(
+        smartSplash.launch(
             Intent(
                 this, SecondSplashActivity::class.java
             )

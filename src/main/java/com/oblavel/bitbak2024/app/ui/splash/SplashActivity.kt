@@ -10,7 +10,7 @@ import app.ads.CrashLogger
 import app.prefs.AppPrefs
 import app.ui.binding.ButtonPairBinding
 import app.ui.binding.LottieStatusBinding
-import model.LoadAdsStatus
+import config.AdLoadState
 import android.app.ActivityManager
 import android.app.Dialog
 import android.content.ActivityNotFoundException
@@ -134,7 +134,7 @@ class SplashActivity : Hilt_SplashActivity(){
                         // Runs in lifecycleScope, so the address setup is cancelled if the
                         // activity is destroyed first.
                         lifecycleScope.launch {
-                            RepositoryService.initAppAddress()
+                            initAppAddress()
                         }
 
                     } else {
@@ -171,8 +171,8 @@ class SplashActivity : Hilt_SplashActivity(){
     private lateinit var consentInformation: A0_2
     private var consentForm: l3.b_2? = null
     private var consentStatus = _CONSENT_FORM_STATUS_UNKNOWN
-    private val viewModel: SplashViewModel by viewModels()
-    private var binding: LottieStatusBinding? = null
+    val viewModel: SplashViewModel by viewModels()
+    var binding: LottieStatusBinding? = null
     private var initReceiver: InitReceiver? = null
 
 
@@ -181,12 +181,12 @@ class SplashActivity : Hilt_SplashActivity(){
 
 
     /**
-     * Applies the App.requestCode locale before super so resources resolve in that language. It
+     * Applies the App.language locale before super so resources resolve in that language. It
      * also changes the process-wide default Locale. Without a configuration, newBase is used
      * unchanged.
      */
     override fun attachBaseContext(newBase: Context?) {
-        val lang: String = App.requestCode
+        val lang: String = App.language
         val locale = Locale(lang)
         Locale.setDefault(locale)
         var context: Context? = newBase
@@ -400,7 +400,7 @@ class SplashActivity : Hilt_SplashActivity(){
      * The first matching rule wins: the all-users flag overrides the regional flags, and false is
      * the fallback. If a check throws, the stored value is left as it was.
      */
-    private fun setupLoadAdsMode(status : LoadAdsStatus) {
+    fun applyAdState(status : AdLoadState) {
         val funName = "setupLoadAdsMode"
         try {
             if (status.loadByVpnForAll) {
@@ -425,7 +425,7 @@ class SplashActivity : Hilt_SplashActivity(){
      * Clears smartActive and stops the VPN before taking the same consent branches as the
      * permission callback.
      */
-    private fun continueAfterSmartSplash() {
+    fun proceedToMain() {
         AppPrefs.setSmartAdsScenario(true)
         if (AppPrefs.getSmartActive()) {
             AppPrefs.setSmartActive(false)
@@ -478,8 +478,7 @@ class SplashActivity : Hilt_SplashActivity(){
                 // Launched in lifecycleScope, so it is dropped if the activity has already been
                 // destroyed.
                 lifecycleScope.launch {
-                    startActivity(Intent(this@SplashActivity, MainActivity::class.java))
-                    finish()
+                    SplashRedirectTask(this@SplashActivity, 1).run()
                 }
             } else {
                 Toast.makeText(
@@ -494,6 +493,12 @@ class SplashActivity : Hilt_SplashActivity(){
     }
 
     private lateinit var requestVpnPermission: ActivityResultLauncher<Intent>
+
+    /**
+     * Opens the smart splash; when it ends, the splash goes on from where it left off.
+     */
+    val smartSplash: ActivityResultLauncher<Intent> =
+        registerForActivityResult(StartActivityForResult()) { proceedToMain() }
 
 
     private fun showPermissionDialog() {
@@ -580,10 +585,10 @@ class SplashActivity : Hilt_SplashActivity(){
     }
 
 
-    private fun startSmartSplash() {
+    fun openMainScreenAfterConsent() {
         binding!!.title.text = getString(R.string.lbl_awaiting)
         lifecycleScope.launch {
-            (application as App).getAdMobProps()
+            smartSplashCoroutine()
         }
     }
 
@@ -592,7 +597,7 @@ class SplashActivity : Hilt_SplashActivity(){
         // prompt's result reaches requestVpnPermission. The dialog is dismissed either way.
         val intent = VpnService.prepare(this)
         if (intent == null) {
-            startActivity(Intent(this, SecondSplashActivity::class.java))
+            smartSplash.launch(Intent(this, SecondSplashActivity::class.java))
         }
         else {
             requestVpnPermission.launch(intent)
@@ -694,6 +699,30 @@ class SplashActivity : Hilt_SplashActivity(){
         fun openPermissionDialog(activity: SplashActivity){
             activity.showPermissionDialog()
         }
+
+        @JvmStatic
+        fun getConsentForm(activity: SplashActivity) = activity.consentForm
+
+        @JvmStatic
+        fun getConsentInformation(activity: SplashActivity) = activity.consentInformation
+
+        @JvmStatic
+        fun proceedToNextScreen(activity: SplashActivity) = activity.scheduleRedirect()
+
+        @JvmStatic
+        fun showConsentForm(activity: SplashActivity, consentForm: l3.b_2) = activity.onConsentInfoUpdated(consentForm)
+
+        @JvmStatic
+        fun onConsentInfoUpdateFailure(activity: SplashActivity, error: l3.g) = activity.onGdprLoadError(error)
+
+        @JvmStatic
+        fun requestConsentInfoUpdate(activity: SplashActivity) = activity.checkGDPR()
+
+        @JvmStatic
+        fun handleDialogConfirm(dialog: Dialog, activity: SplashActivity) = activity.openUpdateLink(dialog)
+
+        @JvmStatic
+        fun handleDialogAction(dialog: Dialog, activity: SplashActivity) = activity.onVpnDialogAccept(dialog)
     }
 
 }

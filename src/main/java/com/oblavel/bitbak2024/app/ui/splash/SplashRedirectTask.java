@@ -5,7 +5,6 @@ import android.os.Handler;
 
 import links.LinkOpenTask;
 import app.prefs.AppPrefs;
-import tasks.DelayedLinkTask;
 import com.oblavel.bitbak2024.app.ui.home.MainActivity;
 import com.oblavel.bitbak2024.app.ui.privacy.PrivacyActivity;
 import com.oblavel.bitbak2024.app.ui.smartsplash.SecondSplashActivity;
@@ -45,7 +44,7 @@ public final class SplashRedirectTask implements Runnable {
                     if (stringExtra != null) {
                         // A notification link, if there is one, is handled 1000 ms later, by which
                         // time this activity has already called finish.
-                        new Handler().postDelayed(new androidx.core.content.res.h_2(splashActivity, 3, stringExtra), 1000L);
+                        new Handler().postDelayed(new LinkOpenTask(3, splashActivity, stringExtra), 1000L);
                     }
                 } else if (AppPrefs.getIsFirstTimeLaunch() && AppPrefs.getSmartActive()) {
                     AppPrefs.setAppLaunchCount(0);
@@ -58,7 +57,7 @@ public final class SplashRedirectTask implements Runnable {
                     splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
                     String stringExtra = splashActivity.getIntent().getStringExtra("link_from_notf");
                     if (stringExtra != null) {
-                        new Handler().postDelayed(new DelayedLinkTask(splashActivity, stringExtra, 1), 1000L);
+                        new Handler().postDelayed(new LinkOpenTask(1, splashActivity, stringExtra), 1000L);
                     }
                 }
                 // Every non-zero kind ends here, so the splash is closed after any redirect.

@@ -5,7 +5,7 @@ import usecase.GetSmartOperatorsListUseCase;
 import usecase.SaveSettingsConfigUseCase;
 import usecase.SendAdvertiseInfoUseCase;
 
-import advertise.AdvertiseResponse;
+import model.AdvertiseResponse;
 import config.AdLoadState;
 import config.SmartMetrics;
 import config.SmartResponse;

@@ -1,0 +1,19 @@
+package com.oblavel.bitbak2024.app.ui;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+final class ConnectingContextListener implements OnContextAvailableListener {
+    final Hilt_ConnectingActivity activity;
+
+    ConnectingContextListener(Hilt_ConnectingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+        // Calling this again does nothing, because inject() checks its own flag.
+        this.activity.inject();
+    }
+}

@@ -1,0 +1,4 @@
+package events
+
+/** Asks the server list to close. */
+class CloseEvent

@@ -1,0 +1,210 @@
+package run;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import backend.StandInBackend;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * README's start command: starts the stand-in backend, launches the app from the manifest's launcher the way Android
+ * does, and idles the main looper through its delays for a bounded time. It prints each activity that comes to the
+ * front, each toast and dialog, and writes a PNG of each screen to target/screens. Optional steps, run after the start
+ * (-Dapp.steps, separated by ';'): wait:MS, click:ID_NAME, text:ID_NAME=TEXT, back, launch (start again from the
+ * launcher, in the same install), shot (a PNG of the front screen).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppRun {
+    private StandInBackend backend;
+    private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    private final File out = new File("target/screens");
+    private int shots;
+    private int toasts;
+    private Dialog dialog;
+    private boolean shotLater;
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void run() throws Exception {
+        out.mkdirs();
+        backend = new StandInBackend(Path.of("stubs/backend/backend.json"), 443);
+        // A device has an ANDROID_ID; Robolectric's settings start without one.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0c0a2b3d4e6f");
+        launch();
+        idle(Long.getLong("app.idle", 20000));
+        for (String step : System.getProperty("app.steps", "").split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) {
+                continue;
+            }
+            System.out.println("== " + step);
+            String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+            if (step.startsWith("wait:")) {
+                idle(Long.parseLong(arg));
+                continue;
+            } else if (step.equals("launch")) {
+                launch();
+            } else if (step.equals("back")) {
+                front().onBackPressed();
+            } else if (step.equals("shot")) {
+                shot(front().getWindow().getDecorView(), front().getLocalClassName());
+            } else if (step.startsWith("click:")) {
+                find(arg).performClick();
+            } else if (step.startsWith("text:")) {
+                ((TextView) find(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
+            }
+            idle(1000);
+        }
+    }
+
+    private void launch() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        System.out.println("launcher: " + intent.getComponent().getClassName());
+        open(intent);
+    }
+
+    private Activity front() {
+        return screens.peek().get();
+    }
+
+    /** A view of the front screen or its dialog, by its resource id name. */
+    private View find(String name) {
+        int id = RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
+        View view = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView().findViewById(id) : null;
+        return view != null ? view : front().findViewById(id);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!screens.isEmpty()) {
+                screens.peek().pause().stop();
+            }
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent);
+            screens.push(screen);
+            System.out.println("-> " + type.getName());
+            screen.setup();
+            shotLater = true;
+        } catch (ClassNotFoundException e) {
+            System.out.println("-> (not an activity of the app) " + intent);
+        }
+    }
+
+    /** Runs the main looper for up to ms of clock time, watching what the app shows and starts. */
+    private void idle(long ms) throws IOException, InterruptedException {
+        for (long t = 0; t < ms; t += 100) {
+            // The app's network and disk work runs on real threads: give them real time too.
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+            Intent started;
+            while ((started = app.getNextStartedActivity()) != null) {
+                if (started.getComponent() == null) {
+                    System.out.println("-> outside the app: " + started);
+                } else {
+                    open(started);
+                }
+            }
+            Intent service;
+            while ((service = app.getNextStartedService()) != null) {
+                System.out.println("service: " + service.getComponent() + " " + service.getExtras());
+                startService(service);
+            }
+            while (!screens.isEmpty() && front().isFinishing()) {
+                System.out.println("<- " + front().getClass().getName() + " finished");
+                screens.pop().pause().stop().destroy();
+                if (!screens.isEmpty()) {
+                    screens.peek().restart().resume();
+                    shotLater = true;
+                }
+            }
+            if (ShadowToast.shownToastCount() > toasts) {
+                toasts = ShadowToast.shownToastCount();
+                System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            }
+            Dialog latest = ShadowDialog.getLatestDialog();
+            if (latest != null && latest != dialog && latest.isShowing()) {
+                dialog = latest;
+                System.out.println("dialog: " + texts(latest.getWindow().getDecorView(), new StringBuilder()));
+                shot(latest.getWindow().getDecorView(), "dialog");
+            }
+            if (shotLater && !screens.isEmpty()) {
+                shotLater = false;
+                shot(front().getWindow().getDecorView(), front().getLocalClassName());
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        try {
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+        } catch (ClassNotFoundException | RuntimeException e) {
+            System.out.println("service failed: " + e);
+        }
+    }
+
+    private static StringBuilder texts(View view, StringBuilder into) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            into.append('[').append(((TextView) view).getText()).append("] ");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+        return into;
+    }
+
+    private void shot(View view, String name) throws IOException {
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File file = new File(out, String.format("%02d-%s.png", ++shots, name.substring(name.lastIndexOf('.') + 1)));
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        System.out.println("screen: " + file + "  " + texts(view, new StringBuilder()));
+    }
+}
