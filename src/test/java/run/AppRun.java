@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import backend.StandInBackend;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -62,9 +60,8 @@ public class AppRun {
     @Test
     public void run() throws Exception {
         out.mkdirs();
-        backend = new StandInBackend(Path.of("stubs/backend/backend.json"), 443);
-        // A device has an ANDROID_ID; Robolectric's settings start without one.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0c0a2b3d4e6f");
+        backend = Drive.backend();
+        Drive.deviceId();
         launch();
         idle(Long.getLong("app.idle", 20000));
         for (String step : System.getProperty("app.steps", "").split(";")) {

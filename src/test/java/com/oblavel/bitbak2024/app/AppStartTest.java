@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 
 import com.oblavel.bitbak2024.app.ui.ConnectingActivity;
 import com.oblavel.bitbak2024.app.ui.DisConnectingActivity;
@@ -22,13 +21,10 @@ import com.oblavel.bitbak2024.app.ui.setting.SettingActivity;
 import app.prefs.AppPrefs;
 import backend.StandInBackend;
 import config.ConfigImporter;
-
-import java.nio.file.Path;
-import java.time.Duration;
+import run.Drive;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,10 +38,9 @@ public class AppStartTest {
     }
 
     /** Builds the activity that the intent names, as Android would, and checks that it shows a view of its layout. */
-    @SuppressWarnings("unchecked")
     private Activity open(Intent intent, Class<?> expected, String viewOfItsLayout) throws Exception {
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity((Class<Activity>) expected, intent).setup().get();
+        Activity activity = Drive.open(intent);
         assertNotNull(activity.findViewById(id(viewOfItsLayout)));
         return activity;
     }
@@ -58,19 +53,13 @@ public class AppStartTest {
 
     @Test
     public void theLauncherLeadsAFreshInstallThroughPrivacyToTheMainScreen() throws Exception {
-        StandInBackend backend = new StandInBackend(Path.of("stubs/backend/backend.json"), 443);
+        StandInBackend backend = Drive.backend();
         try {
-            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0c0a2b3d4e6f");
+            Drive.deviceId();
             Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             open(launcher, com.oblavel.bitbak2024.app.ui.splash.SplashActivity.class, "tvSplashStatus");
-            Intent next = null;
             // The splash goes on when its calls to the backend, on other threads, have answered.
-            for (int i = 0; i < 200 && next == null; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                next = shadowOf(app).getNextStartedActivity();
-            }
-            Activity privacy = open(next, PrivacyActivity.class, "txtAccept");
+            Activity privacy = open(Drive.nextStarted(20000), PrivacyActivity.class, "txtAccept");
             open(startedAfterClicking(privacy, "txtAccept"), MainActivity.class, "lottieConnect");
         } finally {
             backend.stop();

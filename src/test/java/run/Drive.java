@@ -1,0 +1,60 @@
+package run;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+
+import backend.StandInBackend;
+
+import java.nio.file.Path;
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** What the tests share to run the app as Android would: the stand-in backend, the device's id, the clock. */
+public final class Drive {
+    private Drive() {
+    }
+
+    /** The stand-in backend with the data file of stubs/; a test starts it itself (one started before Robolectric
+     *  has set up the test is not reached) and stops it when done. */
+    public static StandInBackend backend() throws Exception {
+        return new StandInBackend(Path.of("stubs/backend/backend.json"), 443);
+    }
+
+    /** A device has an ANDROID_ID; Robolectric's settings start without one. */
+    public static void deviceId() {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0c0a2b3d4e6f");
+    }
+
+    /** Runs the main looper's clock ms forward, giving the app's network and disk threads real time as well. */
+    public static void idle(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 100) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** The next activity the app starts within ms of its clock, or null. */
+    public static Intent nextStarted(long ms) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        for (long t = 0; t < ms && next == null; t += 100) {
+            idle(100);
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    /** Builds the activity that the intent names, as Android would (created, started, resumed, visible). */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
+        return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+    }
+}
