@@ -3,24 +3,35 @@ package run;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import backend.StandInBackend;
+
+import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,7 +51,10 @@ import org.robolectric.shadows.ShadowToast;
  * does, and idles the main looper through its delays for a bounded time. It prints each activity that comes to the
  * front, each toast and dialog, and writes a PNG of each screen to target/screens. Optional steps, run after the start
  * (-Dapp.steps, separated by ';'): wait:MS, click:ID_NAME, text:ID_NAME=TEXT, back, launch (start again from the
- * launcher, in the same install), shot (a PNG of the front screen).
+ * launcher, in the same install; launch:KEY=VALUE adds an extra), shot (a PNG of the front screen), allow (the user
+ * allows the app's VPN; a screen that asked Android for it gets RESULT_OK), item:N (the Nth entry of the list dialog),
+ * tab:ID_NAME=N (selects a tab), offline (the device loses its network), nobackend (the stand-in backend stops).
+ * -Dapp.backend=FILE gives the stand-in backend another data file.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +66,9 @@ public class AppRun {
     private int toasts;
     private Dialog dialog;
     private boolean shotLater;
+    private Intent outside;
+    private Activity askedOutside;
+    private final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
 
     @After
     public void stopBackend() {
@@ -62,7 +80,7 @@ public class AppRun {
         out.mkdirs();
         backend = Drive.backend();
         Drive.deviceId();
-        launch();
+        launch("");
         idle(Long.getLong("app.idle", 20000));
         for (String step : System.getProperty("app.steps", "").split(";")) {
             step = step.trim();
@@ -74,14 +92,30 @@ public class AppRun {
             if (step.startsWith("wait:")) {
                 idle(Long.parseLong(arg));
                 continue;
-            } else if (step.equals("launch")) {
-                launch();
+            } else if (step.startsWith("launch")) {
+                launch(arg);
+            } else if (step.equals("allow")) {
+                Drive.vpn(true);
+                if (outside != null) {
+                    shadowOf(askedOutside).receiveResult(outside, Activity.RESULT_OK, null);
+                }
+            } else if (step.equals("offline")) {
+                shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+            } else if (step.equals("nobackend")) {
+                backend.stop();
             } else if (step.equals("back")) {
                 front().onBackPressed();
             } else if (step.equals("shot")) {
                 shot(front().getWindow().getDecorView(), front().getLocalClassName());
             } else if (step.startsWith("click:")) {
                 find(arg).performClick();
+            } else if (step.startsWith("item:")) {
+                ListView list = ((androidx.appcompat.app.AlertDialog) dialog).getListView();
+                int position = Integer.parseInt(arg);
+                list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
+            } else if (step.startsWith("tab:")) {
+                TabLayout tabs = (TabLayout) find(arg.substring(0, arg.indexOf('=')));
+                tabs.selectTab(tabs.getTabAt(Integer.parseInt(arg.substring(arg.indexOf('=') + 1))));
             } else if (step.startsWith("text:")) {
                 ((TextView) find(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
             }
@@ -89,9 +123,21 @@ public class AppRun {
         }
     }
 
-    private void launch() {
+    private void launch(String extra) {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        if (extra.contains("=")) {
+            intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+        }
+        // Android lists the started services that have not stopped among the running ones.
+        List<ActivityManager.RunningServiceInfo> running = new ArrayList<>();
+        for (ServiceController<? extends Service> service : services.values()) {
+            if (!shadowOf(service.get()).isStoppedBySelf()) {
+                running.add(new ActivityManager.RunningServiceInfo());
+                running.get(running.size() - 1).service = new ComponentName(service.get(), service.get().getClass());
+            }
+        }
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setServices(running);
         System.out.println("launcher: " + intent.getComponent().getClassName());
         open(intent);
     }
@@ -119,6 +165,7 @@ public class AppRun {
             screens.push(screen);
             System.out.println("-> " + type.getName());
             screen.setup();
+            Drive.onTop(front());
             shotLater = true;
         } catch (ClassNotFoundException e) {
             System.out.println("-> (not an activity of the app) " + intent);
@@ -132,24 +179,41 @@ public class AppRun {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-            Intent started;
-            while ((started = app.getNextStartedActivity()) != null) {
-                if (started.getComponent() == null) {
-                    System.out.println("-> outside the app: " + started);
-                } else {
-                    open(started);
+            // Stops first: the app stops a service and starts it again to restart it. Android creates a service that
+            // the app starts before the activity it starts after it.
+            Intent service;
+            while ((service = app.getNextStoppedService()) != null) {
+                ServiceController<? extends Service> stopped = services.remove(service.getComponent());
+                if (stopped != null) {
+                    System.out.println("service stopped: " + service.getComponent());
+                    stopped.destroy();
                 }
             }
-            Intent service;
             while ((service = app.getNextStartedService()) != null) {
                 System.out.println("service: " + service.getComponent() + " " + service.getExtras());
                 startService(service);
             }
+            Intent started;
+            while ((started = app.getNextStartedActivity()) != null) {
+                if (started.getComponent() == null) {
+                    System.out.println("-> outside the app: " + started);
+                    outside = started;
+                    askedOutside = front();
+                } else {
+                    open(started);
+                }
+            }
             while (!screens.isEmpty() && front().isFinishing()) {
                 System.out.println("<- " + front().getClass().getName() + " finished");
-                screens.pop().pause().stop().destroy();
+                Activity done = screens.pop().pause().stop().destroy().get();
                 if (!screens.isEmpty()) {
+                    try {
+                        // A screen started for a result hands it to the one that started it, as Android does.
+                        shadowOf(front()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                    } catch (RuntimeException notForAResult) {
+                    }
                     screens.peek().restart().resume();
+                    Drive.onTop(front());
                     shotLater = true;
                 }
             }
@@ -170,11 +234,17 @@ public class AppRun {
         }
     }
 
+    /** As Android does, a service runs as one instance from its first start until it is stopped. */
     @SuppressWarnings("unchecked")
     private void startService(Intent intent) {
         try {
             Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+            ServiceController<? extends Service> running = services.get(intent.getComponent());
+            if (running == null) {
+                running = Robolectric.buildService(type, intent).create();
+                services.put(intent.getComponent(), running);
+            }
+            running.withIntent(intent).startCommand(0, 1);
         } catch (ClassNotFoundException | RuntimeException e) {
             System.out.println("service failed: " + e);
         }
@@ -198,7 +268,7 @@ public class AppRun {
         }
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
-        File file = new File(out, String.format("%02d-%s.png", ++shots, name.substring(name.lastIndexOf('.') + 1)));
+        File file = new File(out, String.format(Locale.ROOT, "%02d-%s.png", ++shots, name.substring(name.lastIndexOf('.') + 1)));
         try (FileOutputStream stream = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }

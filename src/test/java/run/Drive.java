@@ -3,28 +3,52 @@ package run;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Intent;
+import android.net.IVpnManager;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.provider.Settings;
 
 import backend.StandInBackend;
 
+import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.shadows.ShadowVpnService;
 
 /** What the tests share to run the app as Android would: the stand-in backend, the device's id, the clock. */
 public final class Drive {
     private Drive() {
     }
 
-    /** The stand-in backend with the data file of stubs/; a test starts it itself (one started before Robolectric
-     *  has set up the test is not reached) and stops it when done. */
+    /** The stand-in backend with the data file of stubs/ (or -Dapp.backend=FILE); a test starts it itself (one started
+     *  before Robolectric has set up the test is not reached) and stops it when done. */
     public static StandInBackend backend() throws Exception {
-        return new StandInBackend(Path.of("stubs/backend/backend.json"), 443);
+        return new StandInBackend(Path.of(System.getProperty("app.backend", "stubs/backend/backend.json")), 443);
+    }
+
+    /** The user has allowed the app's VPN: VpnService.prepare() answers null and the system's VPN service gives
+     *  establish() a tun. Not allowed: the system gives none, as for an app that may not run a VPN. */
+    public static void vpn(boolean allowed) {
+        ShadowVpnService.setPrepareResult(allowed ? null : new Intent());
+        ShadowServiceManager.addBinderService("vpn_management", IVpnManager.class, (IVpnManager) Proxy.newProxyInstance(
+                Drive.class.getClassLoader(), new Class<?>[]{IVpnManager.class}, (proxy, method, args) -> allowed
+                        ? ParcelFileDescriptor.open(File.createTempFile("tun", null), ParcelFileDescriptor.MODE_READ_WRITE) : null));
+    }
+
+    /** Android's task list shows the activity on top (Robolectric's list starts empty). */
+    public static void onTop(Activity activity) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = activity.getComponentName();
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setTasks(List.of(task));
     }
 
     /** A device has an ANDROID_ID; Robolectric's settings start without one. */

@@ -10,9 +10,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.IVpnManager;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 
 import com.tencent.mmkv.MMKV;
 
@@ -23,11 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowServiceManager;
 
-import java.io.File;
 import java.io.Serializable;
-import java.lang.reflect.Proxy;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +32,7 @@ import app.prefs.AppPrefs;
 import config.ConfigImporter;
 import helpers.ActivityHelper;
 import kotlin.Pair;
+import run.Drive;
 import util.MmkvManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,13 +61,6 @@ public class V2RayServiceTest {
         server.close();
     }
 
-    /** The system's side of the VPN: establish() gives a tun once the user allowed the VPN, else null. */
-    private void vpnAllowed(boolean allowed) {
-        ShadowServiceManager.addBinderService("vpn_management", IVpnManager.class, (IVpnManager) Proxy.newProxyInstance(
-                getClass().getClassLoader(), new Class<?>[]{IVpnManager.class}, (proxy, method, args) -> allowed
-                        ? ParcelFileDescriptor.open(File.createTempFile("tun", null), ParcelFileDescriptor.MODE_READ_WRITE) : null));
-    }
-
     private void startVpn(int port) {
         ConfigImporter.importConfig("vless://id@127.0.0.1:" + port + "#local", "", true);
         V2RayServiceManager.startV2Ray(app, true);
@@ -94,7 +83,7 @@ public class V2RayServiceTest {
 
     @Test
     public void startReportsRunningAndStopReportsStopped() throws Exception {
-        vpnAllowed(true);
+        Drive.vpn(true);
         startVpn(server.getLocalPort());
 
         reply(31);
@@ -109,7 +98,7 @@ public class V2RayServiceTest {
 
     @Test
     public void withoutVpnPermissionTheStartFails() throws Exception {
-        vpnAllowed(false);
+        Drive.vpn(false);
         startVpn(server.getLocalPort());
         reply(32);
         assertTrue(AppPrefs.getConnectionStatus());
@@ -117,7 +106,7 @@ public class V2RayServiceTest {
 
     @Test
     public void delayOfTheRunningServerIsMillisecondsOrMinusOne() throws Exception {
-        vpnAllowed(true);
+        Drive.vpn(true);
         startVpn(server.getLocalPort());
         reply(31);
         n.x(app, 6);
