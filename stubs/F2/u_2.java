@@ -1,5 +1,5 @@
 // Stand-in for the consent SDK's ConsentForm as the Java callers name it (not served; the code calls it by this short
-// name, with show() under the name a). The stand-in never loads a form, so nothing implements this.
+// name, with show() under the name a). The stand-in's form (F2.a_2) implements it.
 package F2;
 
 import android.app.Activity;

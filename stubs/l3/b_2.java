@@ -1,5 +1,5 @@
 // Stand-in for the consent SDK's ConsentForm (the consent SDK is not served; the code calls it by this short name).
-// The stand-in has no form to show: loading one always fails (F2.a_2), so nothing implements this.
+// The stand-in's form is F2.a_2's, loaded when consent is required.
 package l3;
 
 import android.app.Activity;

@@ -165,9 +165,8 @@ class SecondSplashActivity : Hilt_SecondSplashActivity() {
     }
 
     /**
-     * Does not call finish() itself: the 200 ms post only clears isAwaitingResult, and the
-     * activity closes on the next onPause. Timer cancel and shown-ad release happen first so no
-     * further tick can show an ad.
+     * Ends the smart splash 200 ms later, so that the splash that opened it goes on. Timer cancel
+     * and shown-ad release happen first so no further tick can show an ad.
      */
     private fun finishSplash() {
         if (timerFuture != null && !timerFuture!!.isCancelled) {
@@ -180,6 +179,7 @@ class SecondSplashActivity : Hilt_SecondSplashActivity() {
         }
         Handler(Looper.getMainLooper()).postDelayed({
             clearAwaitingResult()
+            ActivityHelper.proceed(this)
         }, 200)
     }
 
