@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -133,13 +134,17 @@ public class SplashTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    private int id(String name) {
+        return app.getResources().getIdentifier(name, "id", app.getPackageName());
+    }
+
     private void click(Dialog dialog, String view) {
-        dialog.findViewById(app.getResources().getIdentifier(view, "id", app.getPackageName())).performClick();
+        dialog.findViewById(id(view)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private String text(Activity activity, String view) {
-        return ((TextView) activity.findViewById(app.getResources().getIdentifier(view, "id", app.getPackageName()))).getText().toString();
+    private String text(Window window, String view) {
+        return ((TextView) window.findViewById(id(view))).getText().toString();
     }
 
     private void vpnRunning() {
@@ -164,7 +169,7 @@ public class SplashTest {
         assertFalse(AppPrefs.getLoadAdsByVpn());
         // The advertise answer turns smart mode on; a launch count below its intervals turns it off again.
         assertFalse(AppPrefs.getSmartActive());
-        privacy.findViewById(app.getResources().getIdentifier("txtAccept", "id", app.getPackageName())).performClick();
+        privacy.findViewById(id("txtAccept")).performClick();
         assertStarts(MainActivity.class, Drive.nextStarted(1000));
         launch();
         assertStarts(MainActivity.class, Drive.nextStarted(20000));
@@ -179,16 +184,11 @@ public class SplashTest {
     }
 
     @Test
-    public void withTheVpnRunningTheSplashGoesStraightToMain() throws Exception {
+    public void withTheVpnRunningTheSplashGoesStraightToMainAfterAnAppOpenAdExceptOnTheFirstLaunch() throws Exception {
         vpnRunning();
         launch();
         assertStarts(MainActivity.class, Drive.nextStarted(2000));
         assertFalse(AppPrefs.getConnectionStatus());
-    }
-
-    @Test
-    public void withTheVpnRunningAnAppOpenAdComesBeforeMainExceptOnTheFirstLaunch() throws Exception {
-        vpnRunning();
         // What an earlier start stored from the settings config.
         AppPrefs.setAppOpenAdUnit("app-open-unit");
         AppPrefs.setAppOpenActive(true);
@@ -203,24 +203,24 @@ public class SplashTest {
         assertEquals(shown + 1, events("AppOpenAdDismissedFullScreenContent8.2"));
     }
 
-    @Test
-    public void aRequiredConsentShowsTheFormAndItsDismissalGoesOn() throws Exception {
-        A0_2.answer(2, 0);
+    /** Consent is found required after delayMs; the user consents on the form, whose dismissal goes on. */
+    private void consentShownAfter(long delayMs) throws Exception {
+        A0_2.answer(2, delayMs);
         backend(data -> { });
         launch();
         open(Drive.nextStarted(20000), PrivacyActivity.class);
-        // The form was shown and the user consented.
         assertEquals(3, F2.a_2.a(app).b().b());
     }
 
     @Test
+    public void aRequiredConsentShowsTheFormAndItsDismissalGoesOn() throws Exception {
+        consentShownAfter(0);
+    }
+
+    @Test
     public void aConsentAnswerThatComesLateIsWaitedForThenItsFormShows() throws Exception {
-        // The answer comes 4.5 s after the start; the splash, ready before it, waits 5 s for it.
-        A0_2.answer(2, 4000);
-        backend(data -> { });
-        launch();
-        open(Drive.nextStarted(20000), PrivacyActivity.class);
-        assertEquals(3, F2.a_2.a(app).b().b());
+        // The answer comes after the splash is ready; the splash waits 5 s for it once.
+        consentShownAfter(4000);
     }
 
     @Test
@@ -231,7 +231,7 @@ public class SplashTest {
         SplashActivity splash = launch();
         Dialog dialog = dialogAfter(null);
         assertEquals(app.getString(R.string.vpn_permission_message),
-                ((TextView) dialog.findViewById(app.getResources().getIdentifier("tvPermissionMessage", "id", app.getPackageName()))).getText().toString());
+                text(dialog.getWindow(), "tvPermissionMessage"));
         click(dialog, "btnPermissionAllow");
         shadowOf(splash).receiveResult(shadowOf(app).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
         Dialog again = dialogAfter(dialog);
@@ -265,7 +265,7 @@ public class SplashTest {
             SplashActivity splash = launch();
             dialog = dialogAfter(dialog);
             assertEquals(app.getString(R.string.update_message),
-                    ((TextView) dialog.findViewById(app.getResources().getIdentifier("tvMessage", "id", app.getPackageName()))).getText().toString());
+                    text(dialog.getWindow(), "tvMessage"));
             click(dialog, "btnUpdate");
             Intent store = shadowOf(app).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, store.getAction());
@@ -312,7 +312,7 @@ public class SplashTest {
                 app.getString(R.string.second_splash_q1) + "/" + app.getString(R.string.second_splash_answer1),
                 app.getString(R.string.second_splash_q2) + "/" + app.getString(R.string.second_splash_answer2),
                 app.getString(R.string.second_splash_q3) + "/" + app.getString(R.string.second_splash_answer3));
-        assertTrue(pairs.contains(text(second, "tvQuestion") + "/" + text(second, "tvAnswer")));
+        assertTrue(pairs.contains(text(second.getWindow(), "tvQuestion") + "/" + text(second.getWindow(), "tvAnswer")));
         // The ticker (every 3 s) shows the loaded connect ad; the show time is kept.
         Drive.idle(8000);
         assertTrue(app.getSharedPreferences(app.getPackageName() + "_timers", 0).getLong("smart", 0) > 0);
