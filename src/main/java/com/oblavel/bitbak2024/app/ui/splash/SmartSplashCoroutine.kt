@@ -81,6 +81,7 @@ private suspend fun SplashActivity.responseApplyCoroutine(response: SmartRespons
 
     // reset the launch count on first launch
     if (AppPrefs.getIsFirstTimeLaunch()) AppPrefs.setAppLaunchCount(0)
+    else AppPrefs.setAppLaunchCount(AppPrefs.getAppLaunchCount() + 1)
 
 
 

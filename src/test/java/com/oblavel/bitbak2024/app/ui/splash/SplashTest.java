@@ -173,6 +173,8 @@ public class SplashTest {
         assertStarts(MainActivity.class, Drive.nextStarted(1000));
         launch();
         assertStarts(MainActivity.class, Drive.nextStarted(20000));
+        // Each launch after the first counts towards the smart intervals.
+        assertEquals(1, AppPrefs.getAppLaunchCount());
     }
 
     @Test
