@@ -31,7 +31,6 @@ import events.RxBus
 import com.oblavel.bitbak2024.app.App
 import com.oblavel.bitbak2024.app.R
 import com.oblavel.bitbak2024.app.ui.servers.ServerActivity
-import com.oblavel.bitbak2024.app.ui.faq.FAQActivity
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
@@ -270,7 +269,6 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
         binding.btnMain.setOnClickListener { onMainButtonClick() }
         binding.btnBackMain.setOnClickListener { onBackButtonClick() }
         binding.btnShare.setOnClickListener { shareApp() }
-        binding.btnFaq.setOnClickListener { startActivity(Intent(this, FAQActivity::class.java)) }
 
         // When the VPN is not running, the ad or connected state is decided now. Otherwise this
         // waits for the key 61 broadcast, and waitingView stays visible until proceedAfterDelay
