@@ -145,6 +145,11 @@ public class ConnectingTest {
             V2RayServiceManager.startV2Ray(app, true);
             runServices();
         }
+        return opened();
+    }
+
+    /** The connecting screen from the main screen's intent, on top. */
+    private ActivityController<ConnectingActivity> opened() {
         ActivityController<ConnectingActivity> screen =
                 Robolectric.buildActivity(ConnectingActivity.class, new Intent(app, ConnectingActivity.class)).setup();
         Drive.onTop(screen.get());
@@ -261,9 +266,7 @@ public class ConnectingTest {
     @Test
     public void withNoAnswerTheConnectTimeoutGoesOn() throws Exception {
         AppPrefs.setLoadAdsByVpn(true);
-        ActivityController<ConnectingActivity> screen =
-                Robolectric.buildActivity(ConnectingActivity.class, new Intent(app, ConnectingActivity.class)).setup();
-        Drive.onTop(screen.get());
+        ActivityController<ConnectingActivity> screen = opened();
         idleFor(9900);
         assertFalse(sent(CONNECTED));
         idleFor(100);
@@ -276,8 +279,7 @@ public class ConnectingTest {
     @Test
     public void backAsksBeforeCancellingAndLeavingTheScreenDisconnects() throws Exception {
         AppPrefs.setLoadAdsByVpn(true);
-        ActivityController<ConnectingActivity> screen =
-                Robolectric.buildActivity(ConnectingActivity.class, new Intent(app, ConnectingActivity.class)).setup();
+        ActivityController<ConnectingActivity> screen = opened();
         click(screen.get(), "btnBackMain");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.cancel_connecting), ((TextView) dialog.findViewById(id("tvExitMessage"))).getText());
@@ -295,7 +297,7 @@ public class ConnectingTest {
         AppPrefs.setForceUpdate(true);
         AppPrefs.setForceLimit(1);
         shadowOf(app).clearBroadcastIntents();
-        screen = Robolectric.buildActivity(ConnectingActivity.class, new Intent(app, ConnectingActivity.class)).setup();
+        screen = opened();
         click(screen.get(), "btnTopAction");
         Intent chooser = shadowOf(app).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
@@ -328,7 +330,8 @@ public class ConnectingTest {
         assertTrue(sent(CONNECTED));
         assertTrue(sent(STOP));
         assertFalse(screen.isFinishing());
-        assertEquals(View.VISIBLE, view(screen, "tvConnectingTitle").getVisibility());
+        // The connecting state shows the FAQ icon.
+        assertEquals(View.VISIBLE, view(screen, "ivIcon").getVisibility());
         assertEquals(View.GONE, view(screen, "btnMain").getVisibility());
         click(screen, "btnBackMain");
         assertTrue(screen.isFinishing());
