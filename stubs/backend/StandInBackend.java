@@ -28,7 +28,8 @@ import javax.net.ssl.SSLContext;
  * Stand-in for the app's backend API, which cannot be had here: a small HTTPS server on loopback
  * that answers every ApiService call from the data file stubs/backend/backend.json (read again on
  * each call, so it can be edited while the server runs; a section missing from it answers HTTP
- * 500) and keeps the FCM tokens it receives (GET /fcm-tokens lists them). Its certificate, in
+ * 500), serves the country flags of stubs/backend/flags (GET /flags/NAME.svg, plain placeholders)
+ * and keeps the FCM tokens it receives (GET /fcm-tokens lists them). Its certificate, in
  * stubs/backend/backend.p12 (password changeit), is for api.backend.example; runs point that host
  * at this machine with stubs/backend/hosts and trust the certificate through that key store.
  * From the project root: java -cp GSON_JAR stubs/backend/StandInBackend.java [port, default 443]
@@ -77,6 +78,8 @@ public final class StandInBackend {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         int status = 200;
         String answer;
+        String type = "application/json";
+        Path flag = dataFile.resolveSibling("flags").resolve(call.substring(call.lastIndexOf('/') + 1));
         if (call.equals("POST /fcm-token")) {
             for (String field : body.split("&")) {
                 if (field.startsWith("token=")) {
@@ -86,6 +89,9 @@ public final class StandInBackend {
             answer = "{}";
         } else if (call.equals("GET /fcm-tokens")) {
             answer = new Gson().toJson(tokens);
+        } else if (call.startsWith("GET /flags/") && Files.isRegularFile(flag)) {
+            answer = Files.readString(flag);
+            type = "image/svg+xml";
         } else if (SECTIONS.containsKey(call)) {
             JsonElement section = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject().get(SECTIONS.get(call));
             if (section == null) {
@@ -100,7 +106,7 @@ public final class StandInBackend {
         }
         System.out.println("stand-in backend: " + call + " -> " + status);
         byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
