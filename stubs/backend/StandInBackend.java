@@ -79,7 +79,7 @@ public final class StandInBackend {
         int status = 200;
         String answer;
         String type = "application/json";
-        Path flag = dataFile.resolveSibling("flags").resolve(call.substring(call.lastIndexOf('/') + 1));
+        Path flag = Path.of("stubs/backend/flags").resolve(call.substring(call.lastIndexOf('/') + 1));
         if (call.equals("POST /fcm-token")) {
             for (String field : body.split("&")) {
                 if (field.startsWith("token=")) {
