@@ -74,6 +74,8 @@ class V2RayVpnService : VpnService() {
         val builder = Builder().setMtu(1500).addAddress(InetAddress.getByName("26.26.26.1"), 30)
             .addRoute(InetAddress.getByName("0.0.0.0"), 0)
         val settings = MMKV.mmkvWithID("SETTING")
+        // The settings screen's VPN DNS servers, comma-separated.
+        for (dns in settings.decodeString("pref_vpn_dns").orEmpty().split(',')) if (dns.isNotBlank()) builder.addDnsServer(InetAddress.getByName(dns.trim()))
         if (settings.decodeBool("pref_per_app_proxy", false)) {
             val bypass = settings.decodeBool("pref_bypass_apps", false)
             for (app in settings.decodeStringSet("pref_per_app_proxy_set").orEmpty()) {
