@@ -1,8 +1,9 @@
 package config
 
 /**
- * The ad settings: which ads show, their ad units, the smart-splash intervals in app launches, and
- * the delays (seconds) around connecting and disconnecting. A unit may be absent.
+ * The ad settings: which ads show (the main screen's rewarded ad among them), their ad units, the
+ * smart-splash intervals in app launches, and the delays (seconds) around connecting and
+ * disconnecting. A unit may be absent.
  */
 data class SmartConfig(
     var appOpenActive: Boolean,
@@ -14,6 +15,8 @@ data class SmartConfig(
     val interstitialDisconnectAdUnit: String?,
     val rewIntDisActive: Boolean,
     val rewardInterstitialDisConnectAdUnit: String?,
+    val rewActive: Boolean,
+    val rewardAdUnit: String?,
     val bannerNativeAdUnit1: String?,
     val intSmartConActive: Boolean,
     val intSmartDisconnectActive: Boolean,

@@ -1,10 +1,13 @@
 package config
 
 /**
- * The app's newest version, whether updating is forced, and the store page to update from.
+ * The app's newest version, whether updating is forced, the store page to update from, the
+ * support mail address and the privacy policy's link.
  */
 data class SmartMetrics(
     val appVersion: Float?,
     val forceUpdate: Boolean?,
-    val googlePlayLink: String?
+    val googlePlayLink: String?,
+    val emailAddress: String?,
+    val policyLink: String?
 )

@@ -20,6 +20,8 @@ class SettingsConfigLocalDataSource {
         AppPrefs.setInterstitialDisconnectAdUnit(config.interstitialDisconnectAdUnit)
         AppPrefs.setRewIntDisActive(config.rewIntDisActive)
         AppPrefs.setRewardInterstitialDisConnectAdUnit(config.rewardInterstitialDisConnectAdUnit)
+        AppPrefs.setRewActive(config.rewActive)
+        AppPrefs.setRewardAdUnit(config.rewardAdUnit)
         AppPrefs.setBannerNativeAdUnit1(config.bannerNativeAdUnit1)
         AppPrefs.setIntSmartConActive(config.intSmartConActive)
         AppPrefs.setIntSmartDisconnectActive(config.intSmartDisconnectActive)
@@ -33,6 +35,8 @@ class SettingsConfigLocalDataSource {
         AppPrefs.setAppVersion(metrics.appVersion)
         AppPrefs.setForceUpdate(metrics.forceUpdate)
         AppPrefs.setGooglePlayLink(metrics.googlePlayLink)
+        AppPrefs.setEmailAddress(metrics.emailAddress)
+        AppPrefs.setPolicyLink(metrics.policyLink)
         AppPrefs.setUpdateLink(adLoadState.updateLink)
         AppPrefs.setAutoConnect(adLoadState.autoConnect)
     }

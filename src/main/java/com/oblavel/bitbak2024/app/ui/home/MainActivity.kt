@@ -141,6 +141,8 @@ class MainActivity : Hilt_MainActivity() {
 
     private val timerReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
+            // A tick already on its way when the timer was stopped is not shown.
+            if (flag != 2) return
             val seconds = intent?.getIntExtra(ConnectionTimerService.TIME_EXTRA, 0) ?: 0
             binding.subtitle.text = String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
         }
@@ -382,6 +384,10 @@ class MainActivity : Hilt_MainActivity() {
         val dialog = AlertDialog.Builder(this).setTitle(R.string.auto_server).setMessage(R.string.fetching_servers)
             .setCancelable(false).setNegativeButton(R.string.cancel, null).setPositiveButton(R.string.hide, null).create()
         disconnectDialog = dialog
+        // Closed by MainActivityTask after the last retry with no server found: say so.
+        dialog.setOnDismissListener {
+            if (!cancelled && retryCount >= 3 && !AppPrefs.getServerFind()) Toast.makeText(this, R.string.network_error, Toast.LENGTH_LONG).show()
+        }
         dialog.show()
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(MainActivityActionClick(this, 2))
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(MultiActionClickListener(2, this))
