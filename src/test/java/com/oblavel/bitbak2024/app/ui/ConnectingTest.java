@@ -84,6 +84,8 @@ public class ConnectingTest {
 
     @After
     public void tearDown() throws Exception {
+        // The services the app started run on until Android destroys them (the timer's thread would tick on).
+        services.values().forEach(ServiceController::destroy);
         V2RayServiceManager.stopV2Ray(app);
         server.close();
     }
