@@ -384,10 +384,6 @@ class MainActivity : Hilt_MainActivity() {
         val dialog = AlertDialog.Builder(this).setTitle(R.string.auto_server).setMessage(R.string.fetching_servers)
             .setCancelable(false).setNegativeButton(R.string.cancel, null).setPositiveButton(R.string.hide, null).create()
         disconnectDialog = dialog
-        // Closed by MainActivityTask after the last retry with no server found: say so.
-        dialog.setOnDismissListener {
-            if (!cancelled && retryCount >= 3 && !AppPrefs.getServerFind()) Toast.makeText(this, R.string.network_error, Toast.LENGTH_LONG).show()
-        }
         dialog.show()
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(MainActivityActionClick(this, 2))
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(MultiActionClickListener(2, this))
@@ -597,6 +593,8 @@ class MainActivity : Hilt_MainActivity() {
         @JvmStatic fun refreshState(a: MainActivity) = a.refreshState()
         @JvmStatic fun isCancelled(a: MainActivity): Boolean = a.cancelled
         @JvmStatic fun onServerFound(a: MainActivity) = a.onServerFound()
+        /** The auto search's last retry found no server (MainActivityTask 0): the failure text. */
+        @JvmStatic fun onNoServerFound(a: MainActivity) = Toast.makeText(a, R.string.network_error, Toast.LENGTH_LONG).show()
         @JvmStatic fun getRetryCount(a: MainActivity): Int = a.retryCount
         @JvmStatic fun setRetryCount(a: MainActivity, count: Int) { a.retryCount = count }
         @JvmStatic fun retryServerTest(a: MainActivity) = a.retryServerTest()

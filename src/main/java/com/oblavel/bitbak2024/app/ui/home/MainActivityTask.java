@@ -61,6 +61,7 @@ public final class MainActivityTask implements Runnable {
                         if (AppPrefs.getServerFind()) {
                             MainActivity.onServerFound(mainActivity);
                         }
+                        else MainActivity.onNoServerFound(mainActivity);
                         androidx.appcompat.app.AlertDialog autoDialog = MainActivity.getAutoDialog(mainActivity);
                         if (autoDialog != null) {
                             autoDialog.dismiss();
