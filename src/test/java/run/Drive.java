@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.net.IVpnManager;
 import android.os.Looper;
@@ -18,9 +19,11 @@ import java.lang.reflect.Proxy;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowVpnService;
 
@@ -74,6 +77,23 @@ public final class Drive {
             next = shadowOf(app).getNextStartedActivity();
         }
         return next;
+    }
+
+    /** Runs the services the app started as Android does: one instance of each, created once and kept in running
+     *  (the test destroys them when done); returns the last start of the wanted one, or null. */
+    @SuppressWarnings("unchecked")
+    public static Intent runStartedServices(Map<String, ServiceController<?>> running, Class<? extends Service> wanted)
+            throws ClassNotFoundException {
+        Intent found = null;
+        for (Intent intent; (intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            String type = intent.getComponent().getClassName();
+            found = type.equals(wanted.getName()) ? intent : found;
+            if (!running.containsKey(type)) {
+                running.put(type, Robolectric.buildService((Class<Service>) Class.forName(type), intent).create());
+            }
+            running.get(type).withIntent(intent).startCommand(0, 1);
+        }
+        return found;
     }
 
     /** Builds the activity that the intent names, as Android would (created, started, resumed, visible). */

@@ -120,22 +120,10 @@ public class ConnectingTest {
         return FirebaseAnalytics.getInstance(app).events.stream().anyMatch(e -> e.first.equals(event));
     }
 
-    /** Runs the services the app started as Android does: one instance of each, created once. */
-    @SuppressWarnings("unchecked")
-    private void runServices() throws Exception {
-        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
-            String type = intent.getComponent().getClassName();
-            if (!services.containsKey(type)) {
-                services.put(type, Robolectric.buildService((Class<Service>) Class.forName(type), intent).create());
-            }
-            services.get(type).withIntent(intent).startCommand(0, 1);
-        }
-    }
-
     /** The main screen's connect button with the VPN allowed: ByVPN it starts the VPN, then opens the connecting screen. */
     private ConnectingActivity connectFromTheMainScreen() throws Exception {
         click(Drive.open(new Intent(app, MainActivity.class)), "lottieConnect");
-        runServices();
+        Drive.runStartedServices(services, Service.class);
         ConnectingActivity screen = Drive.open(shadowOf(app).getNextStartedActivity());
         Drive.onTop(screen);
         return screen;
@@ -145,7 +133,7 @@ public class ConnectingTest {
     private ActivityController<ConnectingActivity> connecting() throws Exception {
         if (AppPrefs.getLoadAdsByVpn()) {
             V2RayServiceManager.startV2Ray(app, true);
-            runServices();
+            Drive.runStartedServices(services, Service.class);
         }
         return opened();
     }

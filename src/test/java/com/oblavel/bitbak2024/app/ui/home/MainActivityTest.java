@@ -29,7 +29,9 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import androidx.activity.n;
 import app.prefs.AppPrefs;
@@ -62,7 +64,7 @@ public class MainActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Path data = Files.createTempFile("backend", ".json");
     private final List<ActivityController<?>> screens = new ArrayList<>();
-    private final List<ServiceController<?>> services = new ArrayList<>();
+    private final Map<String, ServiceController<?>> services = new HashMap<>();
     private StandInBackend backend;
     private MainActivity main;
 
@@ -82,7 +84,7 @@ public class MainActivityTest {
     @After
     public void tearDown() {
         screens.forEach(screen -> screen.pause().stop().destroy());
-        services.forEach(ServiceController::destroy);
+        services.values().forEach(ServiceController::destroy);
         V2RayServiceManager.INSTANCE.getCore().stop();
         backend.stop();
     }
@@ -119,17 +121,8 @@ public class MainActivityTest {
         return ((TextView) view(main, name)).getText().toString();
     }
 
-    /** Runs the services the app started, as Android would; returns the start of the wanted one. */
-    @SuppressWarnings("unchecked")
     private Intent runStartedServices(Class<? extends Service> wanted) throws Exception {
-        Intent found = null;
-        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
-            found = intent.getComponent().getClassName().equals(wanted.getName()) ? intent : found;
-            ServiceController<?> service = Robolectric.buildService((Class<? extends Service>) Class.forName(intent.getComponent().getClassName()), intent);
-            services.add(service);
-            service.create().startCommand(0, 1);
-        }
-        return found;
+        return Drive.runStartedServices(services, wanted);
     }
 
     /** Idles, running the services the app starts meanwhile (the server test's V2RayTestService). */
