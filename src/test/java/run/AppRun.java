@@ -179,20 +179,23 @@ public class AppRun {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-            // Stops first: the app stops a service and starts it again to restart it. Android creates a service that
+            // Stops first: the app stops a service and starts it again to restart it. A start can run the looper, and
+            // so queue more stops and starts: its stops come before the next start. Android creates a service that
             // the app starts before the activity it starts after it.
             Intent service;
-            while ((service = app.getNextStoppedService()) != null) {
-                ServiceController<? extends Service> stopped = services.remove(service.getComponent());
-                if (stopped != null) {
-                    System.out.println("service stopped: " + service.getComponent());
-                    stopped.destroy();
+            do {
+                while ((service = app.getNextStoppedService()) != null) {
+                    ServiceController<? extends Service> stopped = services.remove(service.getComponent());
+                    if (stopped != null) {
+                        System.out.println("service stopped: " + service.getComponent());
+                        stopped.destroy();
+                    }
                 }
-            }
-            while ((service = app.getNextStartedService()) != null) {
-                System.out.println("service: " + service.getComponent() + " " + service.getExtras());
-                startService(service);
-            }
+                if ((service = app.getNextStartedService()) != null) {
+                    System.out.println("service: " + service.getComponent() + " " + service.getExtras());
+                    startService(service);
+                }
+            } while (service != null);
             Intent started;
             while ((started = app.getNextStartedActivity()) != null) {
                 if (started.getComponent() == null) {

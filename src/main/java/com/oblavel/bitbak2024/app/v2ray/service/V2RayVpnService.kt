@@ -7,7 +7,12 @@ import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.net.VpnService
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.os.ParcelFileDescriptor
+import android.os.SystemClock
+import app.prefs.AppPrefs
+import com.oblavel.bitbak2024.app.ui.splash.SplashActivity
 import com.tencent.mmkv.MMKV
 import util.MmkvManager
 import java.net.InetAddress
@@ -16,10 +21,19 @@ import java.net.InetAddress
  * The VPN: a tun for the selected server's config, handed to the core. It takes the screens'
  * messages (androidx.activity.n.x) on "com.chekvpn.vpn2024.action.service" while it runs:
  * 1 asks for the state (11/12), 4 stops, 5 restarts with the selected server, 6 measures the
- * running server's delay (61, "-1" when it can't).
+ * running server's delay (61, "-1" when it can't), 1003 (reward) gives the running connection the
+ * increased limit. A connection ends when its seconds reach the user's connection limit (0: none).
  */
 class V2RayVpnService : VpnService() {
     private var tun: ParcelFileDescriptor? = null
+    private val handler = Handler(Looper.getMainLooper())
+    private var connectedAt = 0L
+
+    /** The connection's time is up: it stops as a disconnect does, and the splash is told so. */
+    private val limitReached = Runnable {
+        stopV2Ray()
+        startActivity(Intent(this, SplashActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("limited", "true"))
+    }
 
     private val msgReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -31,6 +45,7 @@ class V2RayVpnService : VpnService() {
                 6 -> Thread {
                     V2RayServiceManager.sendMsg(service, 61, V2RayServiceManager.core.measureDelay().toString())
                 }.start()
+                1003 -> limitConnection(AppPrefs.getUserConnectionLimitIncreased())
             }
         }
     }
@@ -63,7 +78,15 @@ class V2RayVpnService : VpnService() {
             stopSelf()
             return
         }
-        if (!V2RayServiceManager.startCore(this, MmkvManager.decodeSelectedServerRaw())) stopV2Ray()
+        if (!V2RayServiceManager.startCore(this, MmkvManager.decodeSelectedServerRaw())) return stopV2Ray()
+        connectedAt = SystemClock.uptimeMillis()
+        limitConnection(AppPrefs.getUserConnectionLimit())
+    }
+
+    /** The running connection ends limit seconds after it started. */
+    private fun limitConnection(limit: Int) {
+        handler.removeCallbacks(limitReached)
+        if (limit > 0 && V2RayServiceManager.core.isRunning) handler.postAtTime(limitReached, connectedAt + limit * 1000L)
     }
 
     /**
@@ -90,6 +113,7 @@ class V2RayVpnService : VpnService() {
     }
 
     private fun stopV2Ray() {
+        handler.removeCallbacks(limitReached)
         V2RayServiceManager.core.stop()
         closeTun()
         stopSelf()
@@ -106,6 +130,7 @@ class V2RayVpnService : VpnService() {
 
     override fun onDestroy() {
         unregisterReceiver(msgReceiver)
+        handler.removeCallbacks(limitReached)
         V2RayServiceManager.core.stop()
         closeTun()
         super.onDestroy()

@@ -2,6 +2,7 @@ package com.oblavel.bitbak2024.app.v2ray.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 
+import com.oblavel.bitbak2024.app.ui.splash.SplashActivity;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
@@ -24,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.Serializable;
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,6 +97,42 @@ public class V2RayServiceTest {
         ActivityHelper.stopVpnService(app);
         reply(41);
         assertTrue(AppPrefs.getConnectionStatus());
+    }
+
+    /** The connection runs until its limit in seconds, then stops and asks the splash for the limited start. */
+    private void assertEndsAt(int seconds) throws Exception {
+        // A start first stops what an earlier test left running (41).
+        replies.clear();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds - 1));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(replies.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        reply(41);
+        Intent splash = shadowOf(app).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+        assertEquals("true", splash.getStringExtra("limited"));
+    }
+
+    /** A running connection whose user has a limit of 5 s. */
+    private void connectWithLimit() throws Exception {
+        Drive.vpn(true);
+        AppPrefs.setUserConnectionLimit(5);
+        startVpn(server.getLocalPort());
+        reply(31);
+    }
+
+    @Test
+    public void aConnectionEndsAtTheUsersLimit() throws Exception {
+        connectWithLimit();
+        assertEndsAt(5);
+    }
+
+    @Test
+    public void aRewardGivesTheRunningConnectionTheIncreasedLimit() throws Exception {
+        connectWithLimit();
+        AppPrefs.setUserConnectionLimitIncreased(10);
+        n.x(app, 1003);
+        assertEndsAt(10);
     }
 
     @Test
