@@ -101,8 +101,6 @@ public class V2RayServiceTest {
 
     /** The connection runs until its limit in seconds, then stops and asks the splash for the limited start. */
     private void assertEndsAt(int seconds) throws Exception {
-        // A start first stops what an earlier test left running (41).
-        replies.clear();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds - 1));
         assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(replies.isEmpty());
@@ -159,6 +157,7 @@ public class V2RayServiceTest {
         n.x(app, 6);
         assertEquals("-1", reply(61));
         ActivityHelper.stopVpnService(app);
+        reply(41);
     }
 
     @Test
