@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -289,6 +290,28 @@ public class MainActivityTest {
         Drive.idle(1000);
         assertEquals(app.getString(R.string.dialog_fetching_servers_failed), ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aTouchOnACardsLabelReachesTheCardsAction() throws Exception {
+        AppPrefs.setRewActive(true);
+        AppPrefs.setRewardAdUnit("");
+        openMain();
+        touch("tvReward");
+        assertEquals("This option is not available for now!", ShadowToast.getTextOfLatestToast());
+        touch("tvAutoServer");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private void touch(String name) throws Exception {
+        View label = view(main, name);
+        int[] at = new int[2];
+        label.getLocationInWindow(at);
+        float x = at[0] + label.getWidth() / 2f, y = at[1] + label.getHeight() / 2f;
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
+        Drive.idle(300);
     }
 
     @Test
