@@ -68,7 +68,7 @@ final class ViewModelComponentImpl extends ViewModelComponentBase {
       int i = id;
       switch (i) {
         case 0:
-          // Ids 0 and 1 draw on the same GetSmartOperatorsListUseCase provider.
+          // Ids 0 and 1 draw on the same GetOperatorsListUseCase provider.
           return (T) new MainViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(impl.applicationContextModule),impl.operatorUseCaseProvider.get(),impl.settingUseCaseProvider.get());
         case 1:
           return (T) new ServerViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(impl.applicationContextModule),impl.operatorUseCaseProvider.get());

@@ -270,9 +270,9 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
         binding.btnBackMain.setOnClickListener { onBackButtonClick() }
         binding.btnShare.setOnClickListener { shareApp() }
 
-        // When the VPN is not running, the ad or connected state is decided now. Otherwise this
-        // waits for the key 61 broadcast, and waitingView stays visible until proceedAfterDelay
-        // hides it.
+        // When the VPN is not running (getLoadAdsByVpn() false), the ad or connected state is
+        // decided now. Otherwise this waits for the key 61 broadcast, and waitingView stays
+        // visible until proceedAfterDelay hides it.
         if (!AppPrefs.getLoadAdsByVpn()) {
             if (isNetworkAvailable()) {
                 if (AppPrefs.getIntConActive() && AppPrefs.getInterstitialConnectAdUnit() != null) {
@@ -606,9 +606,9 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
     fun isAdRequested(): Boolean = requestConnect
 
     fun finishActivity() {
-        // The version is compared as a float. For example, an appVersion of 8.3 with uiReset true
-        // raises forceLimit from 0 to 1, then 1 to 2. A null appVersion throws before finish() is
-        // reached.
+        // The version is compared as a float. For example, an appVersion of 8.3 with
+        // getForceUpdate() true raises forceLimit from 0 to 1, then 1 to 2. A null appVersion
+        // throws before finish() is reached.
         val currentVersion = "8.2".toFloat()
         if (currentVersion < AppPrefs.getAppVersion()!! && AppPrefs.getForceUpdate() == true) {
             if (AppPrefs.getForceLimit() == 0) AppPrefs.setForceLimit(1)

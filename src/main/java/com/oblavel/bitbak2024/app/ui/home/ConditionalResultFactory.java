@@ -7,7 +7,7 @@ import coil.fetch.SourceResult;
 import coil.request.Options;
 
 /**
- * Kind 0 and all other kinds return the same C0.x_2. Only non-zero kinds run the U5.l_2.f calls
+ * Kind 0 and all other kinds return the same SvgDecoder. Only non-zero kinds run the U5.l_2.f calls
  * first.
  */
 public final class ConditionalResultFactory implements Decoder.Factory {

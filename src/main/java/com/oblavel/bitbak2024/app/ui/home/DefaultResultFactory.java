@@ -7,7 +7,7 @@ import coil.fetch.SourceResult;
 import coil.request.Options;
 
 /**
- * Builds a C0.x_2 from result.b() and options, and the third argument is ignored.
+ * Builds an SvgDecoder from result.getSource() and options, and the third argument is ignored.
  */
 public final class DefaultResultFactory implements Decoder.Factory {
     @Override

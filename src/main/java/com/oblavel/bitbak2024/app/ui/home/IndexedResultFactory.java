@@ -7,8 +7,8 @@ import coil.fetch.SourceResult;
 import coil.request.Options;
 
 /**
- * Both kinds build the same C0.x_2 from result.b() and options, and the third argument is never
- * used.
+ * Both kinds build the same SvgDecoder from result.getSource() and options, and the third
+ * argument is never used.
  */
 public final class IndexedResultFactory implements Decoder.Factory {
     public final int kind;

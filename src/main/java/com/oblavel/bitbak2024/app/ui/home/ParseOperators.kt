@@ -13,7 +13,7 @@ internal class ParseOperators(private val operators: List<OperatorModel>, privat
         var serverText = ""
         // Needs at least one operator with one country, otherwise this throws.
         var lastLocation = operators[0].countries[0]
-        // Runs collection in T_2.a()'s context.
+        // Runs collection in Dispatchers.IO's context.
         withContext(Dispatchers.IO) {
             ServerCollector(
                 operators = operators,

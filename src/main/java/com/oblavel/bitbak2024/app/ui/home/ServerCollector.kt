@@ -25,8 +25,8 @@ internal class ServerCollector(
                 // Counts every server, whichever branch it takes.
                 serverCount.element++
                 if (s.address.startsWith("{", false)) {
-                    // Addresses that pass the c6.i_2.P check are applied right away on the main
-                    // thread.
+                    // Addresses that pass the startsWith("{") check are applied right away on the
+                    // main thread.
                     withContext(Dispatchers.Main) {
                         applyAutoServerCoroutine(
                             activity, s, countries

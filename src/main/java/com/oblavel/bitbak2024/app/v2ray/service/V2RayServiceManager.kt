@@ -52,11 +52,6 @@ object V2RayServiceManager {
         }
     }
 
-    @JvmStatic
-    fun invokeCallback(callback: (Any?) -> Any?, value: Any?) {
-        callback(value)
-    }
-
     fun sendMsg(context: Context, key: Int, content: Serializable) {
         context.sendBroadcast(Intent("com.chekvpn.vpn2024.action.activity").setPackage(context.packageName)
             .putExtra("key", key).putExtra("content", content))
