@@ -79,7 +79,7 @@ public final class StandInBackend {
         int status = 200;
         String answer;
         String type = "application/json";
-        Path flag = Path.of("stubs/backend/flags").resolve(call.substring(call.lastIndexOf('/') + 1));
+        Path flag = call.startsWith("GET /flags/") ? Path.of("stubs/backend/flags").resolve(call.substring(call.lastIndexOf('/') + 1)) : null;
         if (call.equals("POST /fcm-token")) {
             for (String field : body.split("&")) {
                 if (field.startsWith("token=")) {
@@ -89,7 +89,7 @@ public final class StandInBackend {
             answer = "{}";
         } else if (call.equals("GET /fcm-tokens")) {
             answer = new Gson().toJson(tokens);
-        } else if (call.startsWith("GET /flags/") && Files.isRegularFile(flag)) {
+        } else if (flag != null && Files.isRegularFile(flag)) {
             answer = Files.readString(flag);
             type = "image/svg+xml";
         } else if (SECTIONS.containsKey(call)) {
