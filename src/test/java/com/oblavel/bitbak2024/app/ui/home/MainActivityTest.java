@@ -118,6 +118,18 @@ public class MainActivityTest {
         Drive.idle(300);
     }
 
+    /** A finger on the middle of the named view of the main screen, as the window delivers it. */
+    private void touch(String name) throws Exception {
+        View label = view(main, name);
+        int[] at = new int[2];
+        label.getLocationInWindow(at);
+        float x = at[0] + label.getWidth() / 2f, y = at[1] + label.getHeight() / 2f;
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
+        Drive.idle(300);
+    }
+
     private String text(String name) {
         return ((TextView) view(main, name)).getText().toString();
     }
@@ -301,17 +313,6 @@ public class MainActivityTest {
         assertEquals("This option is not available for now!", ShadowToast.getTextOfLatestToast());
         touch("tvAutoServer");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    private void touch(String name) throws Exception {
-        View label = view(main, name);
-        int[] at = new int[2];
-        label.getLocationInWindow(at);
-        float x = at[0] + label.getWidth() / 2f, y = at[1] + label.getHeight() / 2f;
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
-        }
-        Drive.idle(300);
     }
 
     @Test
