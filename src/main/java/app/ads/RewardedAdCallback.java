@@ -81,7 +81,7 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
     public final void onAdClicked() {
         Bundle bundle = f_2.b("label", "RewardedInterstitialDisconnect", "detail", "#from AdManager#");
         int status = App.status;
-        androidx.core.content.b_2.j("RewIntDisAdLoaded8.2", bundle);
+        androidx.core.content.b_2.j("RewIntDisAdClicked8.2", bundle);
     }
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback

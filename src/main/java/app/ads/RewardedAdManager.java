@@ -109,15 +109,18 @@ public final class RewardedAdManager {
                 rewardedInterstitialAd.show(activity, new UserRewardListener(onReward));
                 RewardedInterstitialAd rewardedInterstitialAd2 = rewardedAd;
                 if (rewardedInterstitialAd2 != null) {
-                    // This replaces the callback set in loadAd. Events that arrive after the swap
-                    // clear the cached ad, report dismissal to onComplete and show failures to onError.
+                    // This wraps the callback set in loadAd, which still gets every event. Events
+                    // also clear the cached ad, report dismissal to onComplete and show failures to onError.
+                    final FullScreenContentCallback loaded = rewardedInterstitialAd2.getFullScreenContentCallback();
                     rewardedInterstitialAd2.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override // com.google.android.gms.ads.FullScreenContentCallback
                         public void onAdClicked() {
+                            if (loaded != null) loaded.onAdClicked();
                         }
 
                         @Override // com.google.android.gms.ads.FullScreenContentCallback
                         public void onAdDismissedFullScreenContent() {
+                            if (loaded != null) loaded.onAdDismissedFullScreenContent();
                             RewardedAdManager.setAd(null);
                             onComplete.invoke();
                         }
@@ -125,16 +128,19 @@ public final class RewardedAdManager {
                         @Override // com.google.android.gms.ads.FullScreenContentCallback
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Kotlin_Intrinsics.checkParameter("adError", adError);
+                            if (loaded != null) loaded.onAdFailedToShowFullScreenContent(adError);
                             onError.invoke("Ad failed to show: " + adError.getMessage());
                             RewardedAdManager.setAd(null);
                         }
 
                         @Override // com.google.android.gms.ads.FullScreenContentCallback
                         public void onAdImpression() {
+                            if (loaded != null) loaded.onAdImpression();
                         }
 
                         @Override // com.google.android.gms.ads.FullScreenContentCallback
                         public void onAdShowedFullScreenContent() {
+                            if (loaded != null) loaded.onAdShowedFullScreenContent();
                         }
                     });
                 }

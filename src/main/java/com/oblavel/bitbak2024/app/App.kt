@@ -23,7 +23,6 @@ import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.tencent.mmkv.MMKV
-import dalvik.system.ZipPathValidator
 import app.di.HiltApplicationBase
 import di.AdsInitListener
 import app.ads.CrashLogger
@@ -203,10 +202,6 @@ class App : HiltApplicationBase(), Application.ActivityLifecycleCallbacks, Lifec
 
     override fun onCreate() {
         super.onCreate()
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            // ZipPathValidator only exists on API 34 and later.
-            ZipPathValidator.clearCallback()
-        }
 
         try {
             AppPrefs.init(this)

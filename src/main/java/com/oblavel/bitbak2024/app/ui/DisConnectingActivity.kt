@@ -94,7 +94,6 @@ class DisConnectingActivity : Hilt_DisConnectingActivity(), OnUserEarnedRewardLi
     }
 
     fun finishWithAd() {
-        finish()
         // The action button is the screen's "Disconnect": the main screen stops the VPN on this.
         sendBroadcast(Intent("chulkvpnStopV2rayServiceAndDisconnectIntentFilter"))
         binding!!.actionButton.visibility = View.INVISIBLE
@@ -384,10 +383,11 @@ class DisConnectingActivity : Hilt_DisConnectingActivity(), OnUserEarnedRewardLi
     }
 
     /**
-     * References to the views and loaded ads are dropped so the destroyed activity does not hold
-     * them.
+     * The shown native ad is destroyed, and references to the views and loaded ads are dropped so
+     * the destroyed activity does not hold them.
      */
     override fun onDestroy() {
+        nativeAd?.destroy()
         binding = null
         interstitialAd = null
         rewardedInterstitialAd = null

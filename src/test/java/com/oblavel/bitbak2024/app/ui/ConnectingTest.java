@@ -346,7 +346,10 @@ public class ConnectingTest {
         assertTrue(logged("IntDisAdLoaded8.2"));
         assertEquals(app.getString(R.string.canDisconnect), ((TextView) view(screen, "tvStatus")).getText());
         assertEquals(View.VISIBLE, view(screen, "btnDisconnect").getVisibility());
-        click(screen, "btnDisconnect");
+        view(screen, "btnDisconnect").performClick();
+        // The screen stays until the ad is dismissed.
+        assertFalse(screen.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(sent(STOP));
         assertTrue(logged("IntDisAdShowedFullScreenContent8.2"));
         assertTrue(screen.isFinishing());

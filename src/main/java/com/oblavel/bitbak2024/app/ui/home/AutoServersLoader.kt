@@ -6,6 +6,7 @@ import com.oblavel.bitbak2024.R
 import com.oblavel.bitbak2024.app.dto.OperatorModel
 import com.google.gson.Gson
 import crypto.CryptoUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import app.prefs.AppPrefs
 import java.lang.reflect.Type
@@ -14,7 +15,7 @@ internal class AutoServersLoader(private val activity: MainActivity) {
 
     suspend fun load(d: String) {
         // Any Exception here, from decryption, parsing or an empty list, resets the auto-dialog
-        // flag and shows the failure toast.
+        // flag and shows the failure toast. A cancellation goes on to the caller.
         try {
             val autoDialog = activity.autoConnectDialog()
             autoDialog?.statusText?.setText(activity.getText(R.string.fetching_servers))
@@ -32,6 +33,8 @@ internal class AutoServersLoader(private val activity: MainActivity) {
             Log.d("AU_CO", "operators : $operators")
             // coroutineScope returns only after ParseOperators and any children finish.
             coroutineScope { ParseOperators(operators, activity).run() }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: java.lang.Exception) {
             activity.binding()?.hide()
             Log.d("show-auto-dialog", "7")

@@ -8,12 +8,14 @@ import java.io.IOException
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 import retrofit2.HttpException
 
 /**
- * Every throwable is caught here, so a failed token upload never reaches the caller.
+ * Every failure is caught here, so a failed token upload never reaches the caller; a
+ * cancellation goes on to it.
  */
 suspend fun fcmTokenTaskCoroutine(mainActivity: MainActivity, it: Task<String>, token: String) {
     try {
@@ -32,6 +34,8 @@ suspend fun fcmTokenTaskCoroutine(mainActivity: MainActivity, it: Task<String>, 
             mainActivity.logTag, "initFireBase",  e, "lifecycleScope.launch sendFcmTokenToServer TimeoutCancellationException"
         )
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: SocketTimeoutException) {
     }
     catch (t: Throwable) {
@@ -53,10 +57,6 @@ suspend fun fcmTokenTaskCoroutine(mainActivity: MainActivity, it: Task<String>, 
                 )
             }
 
-            is IOException -> {
-
-            }
-
             is SocketTimeoutException -> {
                 CrashLogger.logCrash(
                     mainActivity.logTag,
@@ -69,6 +69,10 @@ suspend fun fcmTokenTaskCoroutine(mainActivity: MainActivity, it: Task<String>, 
                     mainActivity.logTag,
                     "initFireBase", t, "lifecycleScope.launch sendFcmTokenToServer SocketException"
                 )
+            }
+
+            is IOException -> {
+
             }
 
         }

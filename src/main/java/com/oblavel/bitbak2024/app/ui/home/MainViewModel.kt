@@ -212,6 +212,12 @@ class MainViewModel(
         androidx.activity.n.x(getApplication<Application>(), 1)
     }
 
+    /** The screen is gone for good: its receiver goes with it. */
+    override fun onCleared() {
+        getApplication<App>().unregisterReceiver(msgReceiver)
+        super.onCleared()
+    }
+
     /**
      * test for the real ping
      */

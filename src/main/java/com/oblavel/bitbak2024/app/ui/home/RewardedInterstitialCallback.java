@@ -29,7 +29,7 @@ public final class RewardedInterstitialCallback extends FullScreenContentCallbac
     public final void onAdClicked() {
         Bundle analyticsParams = androidx.datastore.preferences.protobuf.f_2.b("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
         int requestCode = App.requestCode;
-        androidx.core.content.b_2.j("RewIntDisAdLoaded8.2", analyticsParams);
+        androidx.core.content.b_2.j("RewIntDisAdClicked8.2", analyticsParams);
     }
 
     @Override

@@ -115,8 +115,11 @@ public final class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Any cloud other than cloud1, cloud3 or cloud4 keeps the label MCI.
         String operatorValue = "MCI";
         ServerViewHolder holder1 = (ServerViewHolder) holder;
+        // The listener captures this bind's position, so a recycled row gets a new listener
+        // each time it is bound, even when the steps below fail.
+        holder1.getCardView().setOnClickListener(new ServerClickListener(this, position));
         // Any failure while binding, such as a null cloud or an unparsable quality, is logged and
-        // skips the remaining steps, including the click listener.
+        // skips the remaining steps.
         try {
             switch (servers.get(position).getCloud()) {
                 case "cloud1":
@@ -152,20 +155,16 @@ public final class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             imageLoader.enqueue(requestBuilder.build());
 
                 // signal icon
-                String servername = servers.get(position).getQuality().substring(0,3);
-                    // Only the first three characters of quality are read, so "650ms" gives 650
-                    // and the middle icon. Above 800 picks the first icon and below 499 the third.
+                String servername = servers.get(position).getQuality().replaceAll("\\D.*", "");
+                    // The digits that quality starts with are read, so "650ms" gives 650 and the
+                    // middle icon. Above 800 picks the first icon and below 500 the third.
                     if(Integer.parseInt(servername) > 800){
                         holder1.getWifiIcon().setImageResource(2131231145);
                     } else if(Integer.parseInt(servername) >= 500 &&  Integer.parseInt(servername) < 801){
                         holder1.getWifiIcon().setImageResource(2131231143);
-                    }else if(Integer.parseInt(servername) < 499){
+                    }else if(Integer.parseInt(servername) < 500){
                         holder1.getWifiIcon().setImageResource(2131231144);
                     }
-            // The listener captures this bind's position, so a recycled row gets a new listener
-            // each time it is bound.
-            holder1.getCardView().setOnClickListener(new ServerClickListener(this, position));
-
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("CustomServerAdapter/onBindViewHolder", Unit.INSTANCE.toString());

@@ -48,6 +48,7 @@ class SecondSplashActivity : Hilt_SecondSplashActivity() {
     private val tag = "SecondSplashActivity"
     lateinit var binding: LottieLoadingBinding
     private var timerFuture: ScheduledFuture<*>? = null
+    private val timerExecutor = Executors.newSingleThreadScheduledExecutor()
     private var interstitialAd: InterstitialAd? = null
     private val viewModel: SplashViewModel by viewModels()
     /**
@@ -66,8 +67,8 @@ class SecondSplashActivity : Hilt_SecondSplashActivity() {
     }
 
     /**
-     * Ticks arrive from the scheduled executor thread started in startAdFlow, not the main thread.
-     * The counter is not advanced here, only reset.
+     * SmartConnectRunnable posts each tick of startAdFlow's timer to the main thread. The counter
+     * is not advanced here, only reset.
      */
     fun onTimerTick(
         smartConnectStatus: Ref.BooleanRef,
@@ -312,9 +313,9 @@ class SecondSplashActivity : Hilt_SecondSplashActivity() {
             // showing the ad.
             val smartConnectStatus = Ref.BooleanRef().apply { element = true }
             val timerCounter = Ref.IntRef()
-            // Each call builds a new single-thread executor; the first tick runs immediately, then
-            // every 3 seconds.
-            timerFuture = Executors.newSingleThreadScheduledExecutor()
+            // The activity's single-thread executor runs the ticks: the first at once, then every
+            // 3 seconds. It is shut down when the activity is destroyed.
+            timerFuture = timerExecutor
                 .scheduleAtFixedRate(
                     SmartConnectRunnable(
                         this,
@@ -522,6 +523,7 @@ class SecondSplashActivity : Hilt_SecondSplashActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        timerExecutor.shutdownNow()
         binding.title.cancelAnimation()
         binding.message.animation = null
         binding.title.animation = null

@@ -57,10 +57,12 @@ public final class SecondSplashInterstitialCallback extends FullScreenContentCal
         Bundle bundle = androidx.datastore.preferences.protobuf.f_2.b("label", "Interstitial", "detail", detail);
         int requestCode = App.requestCode;
         androidx.core.content.b_2.j("IntConAdFailedToShowFullScreenContent8.2", bundle);
-        // Clears the pending ad, the shared store and the smart flag together after a failed show.
+        // Clears the pending ad, the shared store and the smart flag together after a failed show,
+        // then moves on as a dismissal does.
         SecondSplashActivity.setPendingAd(this.activity, null);
         AdStore.setInterstitial(null);
         AppPrefs.setSmartActive(false);
+        ActivityHelper.proceed(this.activity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.net.VpnService
 import android.util.Log
 import com.oblavel.bitbak2024.app.ui.smartsplash.SecondSplashActivity
 import java.net.SocketTimeoutException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -16,7 +17,8 @@ import config.SmartResponse
 /**
  * The 10 s timeout covers both the fetch and applying every emitted response. Any failure here
  * turns smart mode off and still moves on to main. The specific catches come before Throwable so
- * that those two get logged through CrashLogger.
+ * that those two get logged through CrashLogger. A cancellation (the splash is gone) goes on to the
+ * caller.
  */
 internal suspend fun SplashActivity.smartSplashCoroutine() {
 
@@ -28,6 +30,8 @@ internal suspend fun SplashActivity.smartSplashCoroutine() {
             AppPrefs.setSmartActive(false)
             proceedToMain()
             CrashLogger.logCrash(STR_TAG, "fetchData", e, "lifecycleScope.launch TimeoutCancellationException")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: SocketTimeoutException) {
             AppPrefs.setSmartActive(false)
             proceedToMain()
@@ -47,10 +51,6 @@ private suspend fun SplashActivity.responseApplyCoroutine(response: SmartRespons
 
     viewModel.saveSettingsConfig(response.adLoadState, response.settings, response.metrics)
 
-    // swap the two app open flags before storing them
-    val appOpenActive = response.settings.config.appOpenActive
-    response.settings.config.appOpenActive = response.settings.config.appOpenInIran
-    response.settings.config.appOpenInIran = appOpenActive
     AppPrefs.setAppOpenActive(response.settings.config.appOpenActive)
     AppPrefs.setAppOpenInIran(response.settings.config.appOpenInIran)
     AppPrefs.setIntSmartConActive(response.settings.config.intSmartConActive)

@@ -255,7 +255,7 @@ class SplashActivity : Hilt_SplashActivity(){
                     Handler(Looper.getMainLooper()).postDelayed(
                         {
                             if (consentStatus == _CONSENT_FORM_STATUS_SHOW_FORM) {
-                                binding!!.title.text = getString(R.string.lbl_awaiting)
+                                binding?.title?.text = getString(R.string.lbl_awaiting)
                                 runOnUiThread(ConsentFormLoadTask(this))
                             } else {
                                 scheduleRedirect()
@@ -322,8 +322,7 @@ class SplashActivity : Hilt_SplashActivity(){
 
 
     /**
-     * unregisterReceiver drops every filter this receiver holds, including those added by repeated
-     * onStart calls.
+     * unregisterReceiver drops the filter that onStart registered.
      */
     override fun onDestroy() {
         binding = null
@@ -351,7 +350,8 @@ class SplashActivity : Hilt_SplashActivity(){
         super.onStart()
         val manager = LocalBroadcastManager.getInstance(this)
         // Local broadcasts with action "perform_action". The "action" extra picks the branch in
-        // InitReceiver.
+        // InitReceiver. A restart registers it anew, not a second time.
+        manager.unregisterReceiver(initReceiver!!)
         manager.registerReceiver(initReceiver!!,
             IntentFilter("perform_action"));
     }
@@ -441,7 +441,7 @@ class SplashActivity : Hilt_SplashActivity(){
             Handler(Looper.getMainLooper()).postDelayed(
                 {
                     if (consentStatus == _CONSENT_FORM_STATUS_SHOW_FORM) {
-                        binding!!.title.text = getString(R.string.lbl_awaiting)
+                        binding?.title?.text = getString(R.string.lbl_awaiting)
                         runOnUiThread(ConsentFormLoadTask(this))
                     } else {
                         scheduleRedirect()
@@ -455,7 +455,7 @@ class SplashActivity : Hilt_SplashActivity(){
     private fun launchMainActivity() {
         // Navigation happens only with a counted transport. Otherwise a toast shows and nothing
         // retries.
-        binding!!.title.text = getString(2131951940)
+        binding?.title?.text = getString(2131951940)
         try {
             val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val network = connectivityManager.activeNetwork

@@ -23,6 +23,7 @@ import com.oblavel.bitbak2024.app.ui.DisConnectingActivity;
 import com.oblavel.bitbak2024.app.ui.servers.ServerActivity;
 import com.oblavel.bitbak2024.app.v2ray.service.V2RayServiceManager;
 import com.oblavel.bitbak2024.app.v2ray.service.V2RayVpnService;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.io.File;
@@ -177,6 +178,10 @@ public class MainActivityTest {
         runStartedServices(V2RayVpnService.class);
         Drive.idle(300);
         assertEquals(app.getString(R.string.not_connected), text("tvStatus"));
+
+        // The screen closes for good: no receiver of the replies is left.
+        screens.remove(0).pause().stop().destroy();
+        assertTrue(shadowOf(app).getRegisteredReceivers().stream().noneMatch(r -> r.intentFilter.hasAction("com.chekvpn.vpn2024.action.activity")));
     }
 
     @Test
@@ -340,6 +345,7 @@ public class MainActivityTest {
 
     @Test
     public void theRewardDoublesTheLimit() throws Exception {
+        FirebaseAnalytics.getInstance(app).events.clear();
         AppPrefs.setRewActive(true);
         AppPrefs.setUserConnectionLimit(380);
         // No ad (an empty unit loads none): the error is shown and the sheet closes.
@@ -358,6 +364,9 @@ public class MainActivityTest {
         assertTrue(broadcastSent(1003));
         assertEquals(app.getString(R.string.reward_limit_extended), ShadowToast.getTextOfLatestToast());
         assertTrue(app.getSharedPreferences(app.getPackageName() + "_timers", 0).getLong("reward", 0) > 0);
+        // The ad's own callback from its load still hears the show and the dismissal.
+        assertEquals(List.of("RewIntDisAdShowedFullScreenContent8.2", "RewIntDisAdDismissedFullScreenContent8.2"),
+                FirebaseAnalytics.getInstance(app).events.stream().map(e -> e.first).filter(e -> e.matches("RewIntDisAd(Showed|Dismissed).*")).toList());
         assertEquals(app.getString(R.string.welcome_back), ((TextView) view(sheet, "tvSubheading")).getText().toString());
     }
 

@@ -161,13 +161,17 @@ public class ServerActivityTest {
 
     @Test
     public void pickingAServerHandsItToTheMainScreenAndCloses() throws Exception {
+        // A delay of two digits has its signal icon and can be picked.
+        edit(json -> json.getAsJsonArray("operators").get(0).getAsJsonObject().getAsJsonArray("countries").get(0).getAsJsonObject()
+                .getAsJsonArray("servers").get(0).getAsJsonObject().addProperty("ping", "85"));
         ServerActivity servers = fromMain();
-        shown(servers.getWindow().getDecorView(), "llServer", new ArrayList<>()).get(1).performClick();
+        assertEquals(R.drawable.ic_signal_high, signal(servers, 0));
+        shown(servers.getWindow().getDecorView(), "llServer", new ArrayList<>()).get(0).performClick();
         // The choice is published after a short delay.
         assertFalse(servers.isFinishing());
         Drive.idle(300);
         assertTrue(servers.isFinishing());
-        assertEquals("cloud3", ((TextView) main.findViewById(id("tvServer"))).getText().toString());
+        assertEquals("cloud1", ((TextView) main.findViewById(id("tvServer"))).getText().toString());
     }
 
     @Test

@@ -167,6 +167,7 @@ public class SplashTest {
         assertEquals("interstitial-smart-connect-unit", AppPrefs.getInterstitialSmartConnectAdUnit());
         assertFalse(AppPrefs.getIsIranianUser());
         assertFalse(AppPrefs.getLoadAdsByVpn());
+        assertTrue(AppPrefs.getAppOpenActive());
         // The advertise answer turns smart mode on; a launch count below its intervals turns it off again.
         assertFalse(AppPrefs.getSmartActive());
         privacy.findViewById(id("txtAccept")).performClick();
@@ -175,6 +176,27 @@ public class SplashTest {
         assertStarts(MainActivity.class, Drive.nextStarted(20000));
         // Each launch after the first counts towards the smart intervals.
         assertEquals(1, AppPrefs.getAppLaunchCount());
+    }
+
+    @Test
+    public void aSplashLeftWhileItWaitsOpensNothing() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        backend(data -> { });
+        // The user leaves during the settings fetch, then, on the next launch, while the redirect waits its 200 ms.
+        SplashActivity splash = launch();
+        for (int t = 0; t < 200 && !app.getString(R.string.lbl_awaiting).equals(text(splash.getWindow(), "tvSplashStatus")); t++) {
+            Drive.idle(100);
+        }
+        screens.remove(0).pause().stop().destroy();
+        launch();
+        for (int t = 0; t < 200 && AppPrefs.getInterstitialSmartConnectAdUnit() == null; t++) {
+            Drive.idle(100);
+        }
+        screens.remove(0).pause().stop().destroy();
+        assertNull(Drive.nextStarted(1000));
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertEquals(List.of(), crashes);
     }
 
     @Test
