@@ -81,6 +81,7 @@ public class SplashTest {
         }
         A0_2.answer(1, 0);
         TimeZone.setDefault(zone);
+        Thread.currentThread().setUncaughtExceptionHandler(null);
     }
 
     /** The stand-in backend, answering from a copy of its data file with the test's changes. */
@@ -195,7 +196,6 @@ public class SplashTest {
         }
         screens.remove(0).pause().stop().destroy();
         assertNull(Drive.nextStarted(1000));
-        Thread.currentThread().setUncaughtExceptionHandler(null);
         assertEquals(List.of(), crashes);
     }
 
