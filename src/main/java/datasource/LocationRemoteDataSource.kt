@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flowOn
 class LocationRemoteDataSource(
     private val apiService: ApiService,
     private val ioDispatcher: IoDispatcher,
-    private val mapper: Q.a_2
+    private val mapper: ResponseBodyMapper
 ) {
     fun getSmartOperators(): Flow<String> =
         flow { emit(mapper.map(apiService.getSmartOperators())) }.flowOn(ioDispatcher.io)

@@ -13,6 +13,7 @@ import datasource.FcmLocalDataSource;
 import datasource.FcmRemoteDataSource;
 import datasource.LocationRemoteDataSource;
 import datasource.OperatorRemoteDataSource;
+import datasource.ResponseBodyMapper;
 import datasource.SettingsConfigLocalDataSource;
 import datasource.SettingsConfigRemoteDataSource;
 
@@ -226,8 +227,8 @@ final class AppComponentImpl extends AppComponent {
           ApiService apiServiceProvider = impl.apiServiceProvider.get();
           IoDispatcher ioDispatcherProvider = impl.ioDispatcherProvider.get();
 
-          // A new Q.a_2 is made for every OperatorRemoteDataSource built by id 2.
-          Q.a_2 mapperParam = new Q.a_2();
+          // A new ResponseBodyMapper is made for every OperatorRemoteDataSource built by id 2.
+          ResponseBodyMapper mapperParam = new ResponseBodyMapper();
 
           activityRetainedModuleParam.getClass();
           U5.l_2.f("apiService", apiServiceProvider);
@@ -398,13 +399,13 @@ final class AppComponentImpl extends AppComponent {
           apiServiceProvider = impl.apiServiceProvider.get();
           ioDispatcherProvider = impl.ioDispatcherProvider.get();
 
-          // A new Q.a_2 is made for each LocationRemoteDataSource built by id 20.
-          Q.a_2 settingRemoteDatasourceHelper = new Q.a_2();
+          // A new ResponseBodyMapper is made for each LocationRemoteDataSource built by id 20.
+          ResponseBodyMapper locationMapperParam = new ResponseBodyMapper();
 
           activityRetainedModuleParam.getClass();
           U5.l_2.f("apiService", apiServiceProvider);
           U5.l_2.f("ioDispatcher", ioDispatcherProvider);
-          return (T) new LocationRemoteDataSource(apiServiceProvider, ioDispatcherProvider, settingRemoteDatasourceHelper);
+          return (T) new LocationRemoteDataSource(apiServiceProvider, ioDispatcherProvider, locationMapperParam);
         case 21:
           activityRetainedModuleParam = impl.activityRetainedModule;
 

@@ -1,6 +1,6 @@
 package app.tasks;
 
-public final class TaskQueue extends androidx.activity.result.c_2 {
+public final class TaskQueue {
 
     private static volatile TaskQueue instance = null;
 

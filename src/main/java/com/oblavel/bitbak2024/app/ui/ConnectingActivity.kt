@@ -21,7 +21,7 @@ import android.view.View
 import android.view.WindowManager
 import android.webkit.WebView
 import android.widget.Toast
-import androidx.activity.n
+import com.oblavel.bitbak2024.app.v2ray.service.V2RayServiceManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.content.b_2
@@ -106,7 +106,7 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
                         // through to the cannot-connect state, and 0 passes the check below as a
                         // usable delay.
                         if ((delayTime == -1L || delayTime.toInt() == 0) && (mStatusDelayMsg < 4)) {
-                            n.x(this@ConnectingActivity, 6)
+                            V2RayServiceManager.sendMsgToService(this@ConnectingActivity, 6)
                             mStatusDelayMsg++
                             return
                         }
@@ -287,7 +287,7 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
             }
             binding.waitingView.visibility = View.GONE
         } else {
-            n.x(this, 6)
+            V2RayServiceManager.sendMsgToService(this, 6)
         }
 
         // connectDelay is in seconds, so 5 schedules onConnectTimeout after 5000 ms. A value of 0

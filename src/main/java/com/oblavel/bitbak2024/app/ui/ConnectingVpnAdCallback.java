@@ -103,8 +103,8 @@ public final class ConnectingVpnAdCallback extends FullScreenContentCallback {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // androidx.activity.g is built with 4 and this activity, then run on the main looper 1000
-        // ms after the ad is shown.
-        new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.g(4, context), 1000);
+        // The screen under the ad turns to its connecting state on the main looper 1000 ms after
+        // the ad is shown.
+        new Handler(Looper.getMainLooper()).postDelayed(new ShowConnectingStateRunnable(this.activity), 1000);
     }
 }

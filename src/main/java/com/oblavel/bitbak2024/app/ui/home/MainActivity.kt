@@ -428,7 +428,7 @@ class MainActivity : Hilt_MainActivity() {
 
     /** Asks the service for its state (answered 11 / 12 when it runs). */
     private fun refreshState() {
-        androidx.activity.n.x(this, 1)
+        V2RayServiceManager.sendMsgToService(this, 1)
     }
 
     /** A bottom sheet about the reward; the rewarded ad shows at once, then the sheet offers to connect. */

@@ -18,6 +18,7 @@ import com.oblavel.bitbak2024.app.v2ray.dto.ServerConfig
 import com.oblavel.bitbak2024.app.v2ray.dto.ServersCache
 import com.oblavel.bitbak2024.app.v2ray.dto.V2rayConfig
 import com.oblavel.bitbak2024.app.v2ray.service.V2RayTestService
+import com.oblavel.bitbak2024.app.v2ray.service.V2RayServiceManager
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
@@ -209,7 +210,7 @@ class MainViewModel(
         } else {
             getApplication<App>().registerReceiver(msgReceiver, IntentFilter("com.chekvpn.vpn2024.action.activity"))
         }
-        androidx.activity.n.x(getApplication<Application>(), 1)
+        V2RayServiceManager.sendMsgToService(getApplication<Application>(), 1)
     }
 
     /** The screen is gone for good: its receiver goes with it. */

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.oblavel.bitbak2024.R;
 
 import app.prefs.AppPrefs;
+import com.oblavel.bitbak2024.app.v2ray.service.V2RayServiceManager;
 
 /**
  * lambda applying the earned reward
@@ -35,7 +36,7 @@ final class ShowRewardAction extends Lambda implements Function0 {
             AppPrefs.setUserConnectionLimitIncreased(AppPrefs.getUserConnectionLimit() * 2);
             // 4 is View.INVISIBLE, so the button's layout space is kept.
             MainActivity.getBinding(mainActivity).image2.setVisibility(4);
-            androidx.activity.n.x(mainActivity, 1003);
+            V2RayServiceManager.sendMsgToService(mainActivity, 1003);
             Toast.makeText(mainActivity, R.string.reward_limit_extended, Toast.LENGTH_LONG).show();
             try {
                 long currentTime = System.currentTimeMillis() / 1000L;

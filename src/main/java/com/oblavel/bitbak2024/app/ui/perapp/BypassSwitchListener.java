@@ -12,6 +12,6 @@ public final class BypassSwitchListener implements CompoundButton.OnCheckedChang
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         // Passes the new checked state on to the activity. This listener keeps no state.
-        PerAppProxyActivity.M(this.activity, z);
+        PerAppProxyActivity.setBypassApps(this.activity, z);
     }
 }

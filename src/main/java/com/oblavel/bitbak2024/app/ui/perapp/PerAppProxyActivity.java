@@ -34,12 +34,12 @@ public final class PerAppProxyActivity extends Hilt_PerAppProxyActivity {
     }
 
     /** The bypass switch: the selected apps skip the VPN instead of being the only ones using it. */
-    public static void M(PerAppProxyActivity activity, boolean checked) {
+    public static void setBypassApps(PerAppProxyActivity activity, boolean checked) {
         settings().encode("pref_bypass_apps", checked);
     }
 
     /** The per-app proxy switch. */
-    public static void N(PerAppProxyActivity activity, boolean checked) {
+    public static void setPerAppProxy(PerAppProxyActivity activity, boolean checked) {
         settings().encode("pref_per_app_proxy", checked);
     }
 

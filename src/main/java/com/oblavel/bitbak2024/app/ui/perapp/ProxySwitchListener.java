@@ -12,6 +12,6 @@ public final class ProxySwitchListener implements CompoundButton.OnCheckedChange
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         // Passes the new checked state on to the activity. This listener keeps no state.
-        PerAppProxyActivity.N(this.activity, z);
+        PerAppProxyActivity.setPerAppProxy(this.activity, z);
     }
 }

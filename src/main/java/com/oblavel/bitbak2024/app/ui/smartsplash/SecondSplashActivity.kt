@@ -11,7 +11,6 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.widget.TextView
-import androidx.activity.n
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import crypto.CryptoUtils
@@ -401,7 +400,7 @@ class SecondSplashActivity : Hilt_SecondSplashActivity() {
             }
             V2RayServiceManager.startV2Ray(this, true)
             AppPrefs.setSmartAdsScenario(false)
-            n.x(this, 9991)
+            V2RayServiceManager.sendMsgToService(this, 9991)
             // Restarts the ad flow 3 s after the VPN start unless the activity is already
             // finishing.
             if (!isFinishing) {

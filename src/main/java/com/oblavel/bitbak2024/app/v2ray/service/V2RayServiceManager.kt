@@ -37,7 +37,7 @@ object V2RayServiceManager {
     }
 
     @JvmStatic
-    fun stopV2Ray(context: Context) = androidx.activity.n.x(context, 4)
+    fun stopV2Ray(context: Context) = sendMsgToService(context, 4)
 
     /** Hands the config to the core; a config it can't start is answered 32. */
     fun startCore(service: Context, config: String?): Boolean {
@@ -50,6 +50,17 @@ object V2RayServiceManager {
             sendMsg(service, 32, "")
             return false
         }
+    }
+
+    /**
+     * Sends message [what] to the running VPN service: 1 asks for the state, 4 stops, 5 restarts,
+     * 6 measures the delay, 1003 (reward) gives the running connection the increased time limit;
+     * 9991 (smart splash start) carries nothing the service keeps.
+     */
+    @JvmStatic
+    fun sendMsgToService(context: Context, what: Int) {
+        context.sendBroadcast(Intent("com.chekvpn.vpn2024.action.service")
+            .setPackage(context.packageName).putExtra("key", what))
     }
 
     fun sendMsg(context: Context, key: Int, content: Serializable) {

@@ -19,7 +19,7 @@ import java.net.InetAddress
 
 /**
  * The VPN: a tun for the selected server's config, handed to the core. It takes the screens'
- * messages (androidx.activity.n.x) on "com.chekvpn.vpn2024.action.service" while it runs:
+ * messages (V2RayServiceManager.sendMsgToService) on "com.chekvpn.vpn2024.action.service" while it runs:
  * 1 asks for the state (11/12), 4 stops, 5 restarts with the selected server, 6 measures the
  * running server's delay (61, "-1" when it can't), 1003 (reward) gives the running connection the
  * increased limit. A connection ends when its seconds reach the user's connection limit (0: none).

@@ -35,7 +35,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import androidx.activity.n;
 import app.prefs.AppPrefs;
 import backend.StandInBackend;
 import config.ConfigImporter;
@@ -165,7 +164,7 @@ public class MainActivityTest {
         assertEquals(42, runStartedServices(ConnectionTimerService.class).getIntExtra(ConnectionTimerService.TIME_EXTRA, 0));
 
         // Stopped elsewhere (41): disconnected, the timer stops.
-        n.x(app, 4);
+        V2RayServiceManager.sendMsgToService(app, 4);
         Drive.idle(300);
         assertEquals(app.getString(R.string.not_connected), text("tvStatus"));
         assertEquals(ConnectionTimerService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());

@@ -30,7 +30,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import androidx.activity.n;
 import app.prefs.AppPrefs;
 import config.ConfigImporter;
 import helpers.ActivityHelper;
@@ -91,7 +90,7 @@ public class V2RayServiceTest {
 
         reply(31);
         assertFalse(AppPrefs.getConnectionStatus());
-        n.x(app, 1);
+        V2RayServiceManager.sendMsgToService(app, 1);
         reply(11);
 
         ActivityHelper.stopVpnService(app);
@@ -129,7 +128,7 @@ public class V2RayServiceTest {
     public void aRewardGivesTheRunningConnectionTheIncreasedLimit() throws Exception {
         connectWithLimit();
         AppPrefs.setUserConnectionLimitIncreased(10);
-        n.x(app, 1003);
+        V2RayServiceManager.sendMsgToService(app, 1003);
         assertEndsAt(10);
     }
 
@@ -146,15 +145,15 @@ public class V2RayServiceTest {
         Drive.vpn(true);
         startVpn(server.getLocalPort());
         reply(31);
-        n.x(app, 6);
+        V2RayServiceManager.sendMsgToService(app, 6);
         assertTrue(Long.parseLong((String) reply(61)) >= 0);
 
         ServerSocket closed = new ServerSocket(0);
         closed.close();
         ConfigImporter.importConfig("trojan://pw@127.0.0.1:" + closed.getLocalPort(), "", true);
-        n.x(app, 5);
+        V2RayServiceManager.sendMsgToService(app, 5);
         reply(31);
-        n.x(app, 6);
+        V2RayServiceManager.sendMsgToService(app, 6);
         assertEquals("-1", reply(61));
         ActivityHelper.stopVpnService(app);
         reply(41);

@@ -1,10 +1,10 @@
-package Q
+package datasource
 
 import okhttp3.ResponseBody
 
 /**
  * Reads an operator list's body as the text it came as; the screens decrypt it.
  */
-class a_2 {
+class ResponseBodyMapper {
     fun map(body: ResponseBody): String = body.use { it.string() }
 }
