@@ -1,11 +1,11 @@
 package app.ads;
 
-import crashlytics.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import U5.l_2;
 
 import java.util.Arrays;
 
-import com.google.firebase.e_2;
+import com.google.firebase.FirebaseApp;
 
 public final class CrashLogger {
     /**
@@ -44,7 +44,7 @@ public final class CrashLogger {
         l_2.f("className", className);
         try {
             String str = "Class : " + className + " / Function : " + functionName + " / Exception : " + describeException(exc) + " Other : " + other;
-            CrashReporter reporter = e_2.k().i(CrashReporter.class);
+            FirebaseCrashlytics reporter = FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
             if (reporter != null) {
                 reporter.log(str);
                 reporter.recordException(exc);

@@ -339,7 +339,7 @@ public class MainActivityTest {
         AppPrefs.setBaseUrl("https://api.backend.example/missing/");
         openMain();
         Drive.idle(1000);
-        assertTrue(ShadowLog.getLogsForTag("CrashReporter").stream().anyMatch(log -> log.msg.contains("HttpException")));
+        assertTrue(ShadowLog.getLogsForTag("FirebaseCrashlytics").stream().anyMatch(log -> log.msg.contains("HttpException")));
     }
 
     @Test
