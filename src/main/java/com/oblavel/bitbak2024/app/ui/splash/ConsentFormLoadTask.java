@@ -1,6 +1,6 @@
 package com.oblavel.bitbak2024.app.ui.splash;
 
-import F2.u_2;
+import com.google.android.ump.ConsentForm;
 
 /**
  * Shows the loaded consent form. Any exception skips consent and proceeds to the next screen, so
@@ -17,14 +17,14 @@ public final class ConsentFormLoadTask implements Runnable {
     public final void run() {
         SplashActivity splashActivity = this.activity;
         try {
-            u_2 consentForm = (u_2) SplashActivity.getConsentForm(splashActivity);
+            ConsentForm consentForm = SplashActivity.getConsentForm(splashActivity);
             // For a null form, the throw below raises a NullPointerException. The catch handles it
             // like any other failure.
             if (consentForm == null) {
                 U5.l_2.m("consentForm");
                 throw null;
             }
-            consentForm.a(splashActivity, new ConsentStatusCheckCallback(splashActivity));
+            consentForm.show(splashActivity, new ConsentStatusCheckCallback(splashActivity));
         } catch (Exception e) {
             SplashActivity.proceedToNextScreen(splashActivity);
         }

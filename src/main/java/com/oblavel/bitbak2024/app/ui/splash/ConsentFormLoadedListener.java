@@ -1,11 +1,12 @@
 package com.oblavel.bitbak2024.app.ui.splash;
 
-import l3.d_2;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Hands a loaded consent form back to the activity so the activity can show it.
  */
-public final class ConsentFormLoadedListener implements d_2, l3.i_2 {
+public final class ConsentFormLoadedListener implements UserMessagingPlatform.OnConsentFormLoadSuccessListener {
     public final SplashActivity activity;
 
     public ConsentFormLoadedListener(SplashActivity activity) {
@@ -13,7 +14,7 @@ public final class ConsentFormLoadedListener implements d_2, l3.i_2 {
     }
 
     @Override
-    public final void b(l3.b_2 consentForm) {
+    public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
         SplashActivity.showConsentForm(this.activity, consentForm);
     }
 }

@@ -1,9 +1,12 @@
 package com.oblavel.bitbak2024.app.ui.splash;
 
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+
 /**
  * Reports a failed consent info update to the activity, together with the form error.
  */
-public final class ConsentInfoUpdateListener implements l3.c_2, l3.h_2 {
+public final class ConsentInfoUpdateListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final SplashActivity activity;
 
     public ConsentInfoUpdateListener(SplashActivity activity) {
@@ -11,7 +14,7 @@ public final class ConsentInfoUpdateListener implements l3.c_2, l3.h_2 {
     }
 
     @Override
-    public final void a(l3.g formError) {
+    public final void onConsentInfoUpdateFailure(FormError formError) {
         SplashActivity.onConsentInfoUpdateFailure(this.activity, formError);
     }
 }

@@ -1,35 +1,37 @@
 package com.oblavel.bitbak2024.app.ui.splash;
 
-import F2.A0_2;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Runs when the consent form call completes. A status of 3 proceeds after 200 ms, and any other
+ * Runs when the consent form call completes. An obtained consent proceeds after 200 ms, and any other
  * status proceeds at once. Either way, proceedToNextScreen is reached once.
  */
-final class ConsentStatusCheckCallback implements l3.b_2.a_2 {
+final class ConsentStatusCheckCallback implements ConsentForm.OnConsentFormDismissedListener {
     final SplashActivity activity;
 
     @Override
-    public final void a() {
+    public final void onConsentFormDismissed(FormError formError) {
         SplashActivity splashActivity = this.activity;
-        A0_2 consentInformation = SplashActivity.getConsentInformation(splashActivity);
+        ConsentInformation consentInformation = SplashActivity.getConsentInformation(splashActivity);
         // A null consent information ends in a thrown exception instead of proceeding, and nothing
         // in this method catches it.
         if (consentInformation == null) {
             U5.l_2.m("consentInformation");
             throw null;
         }
-        if (consentInformation.b() == 3) {
+        if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED) {
             StringBuilder sb = new StringBuilder("App can start requesting ads.");
-            A0_2 consentInformation2 = SplashActivity.getConsentInformation(splashActivity);
+            ConsentInformation consentInformation2 = SplashActivity.getConsentInformation(splashActivity);
             if (consentInformation2 == null) {
                 U5.l_2.m("consentInformation");
                 throw null;
             }
-            sb.append(consentInformation2.a());
+            sb.append(consentInformation2.canRequestAds());
             U5.l_2.f("log", sb.toString());
             // Posting to the main looper runs the next step on the UI thread, whichever thread
             // this callback ran on.

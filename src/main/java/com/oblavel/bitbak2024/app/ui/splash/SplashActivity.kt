@@ -1,6 +1,5 @@
 package com.oblavel.bitbak2024.app.ui.splash
 
-import F2.A0_2
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.activity.viewModels
@@ -34,6 +33,11 @@ import android.view.Window
 import android.view.WindowInsets
 import android.view.WindowManager
 import android.widget.Toast
+import com.google.android.ump.ConsentForm
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.FormError
+import com.google.android.ump.UserMessagingPlatform
 import com.oblavel.bitbak2024.R
 import com.oblavel.bitbak2024.app.App
 import com.oblavel.bitbak2024.app.ui.DialogActionClickListener
@@ -168,8 +172,8 @@ class SplashActivity : Hilt_SplashActivity(){
     }
 
 
-    private lateinit var consentInformation: A0_2
-    private var consentForm: l3.b_2? = null
+    private lateinit var consentInformation: ConsentInformation
+    private var consentForm: ConsentForm? = null
     private var consentStatus = _CONSENT_FORM_STATUS_UNKNOWN
     val viewModel: SplashViewModel by viewModels()
     var binding: LottieStatusBinding? = null
@@ -362,9 +366,9 @@ class SplashActivity : Hilt_SplashActivity(){
     private fun checkGDPR() {
         val funName = "checkGDPR"
         try {
-            val params = l3.f_2.a_2().a()
-            consentInformation = F2.a_2.a(this).b()
-            consentInformation.d(
+            val params = ConsentRequestParameters.Builder().build()
+            consentInformation = UserMessagingPlatform.getConsentInformation(this)
+            consentInformation.requestConsentInfoUpdate(
                 this,
                 params,
                 { loadConsentForm() },
@@ -544,17 +548,17 @@ class SplashActivity : Hilt_SplashActivity(){
             200)
     }
 
-    private fun onGdprLoadError(gDPR: l3.g) {
+    private fun onGdprLoadError(gDPR: FormError) {
         consentStatus = SplashActivity._CONSENT_FORM_STATUS_SKIP
     }
 
 
     private fun loadConsentForm() {
-        // The form is requested only when c() is true and b() is not 3. Every other case becomes
-        // SKIP.
-        if (consentInformation.c() && consentInformation.b() != 3) {
+        // The form is requested only when one is available and consent is not obtained. Every
+        // other case becomes SKIP.
+        if (consentInformation.isConsentFormAvailable && consentInformation.consentStatus != ConsentInformation.ConsentStatus.OBTAINED) {
             try {
-                F2.a_2.a(this).c().b(
+                UserMessagingPlatform.loadConsentForm(this,
                     { form -> onConsentInfoUpdated(form) },
                     { error -> onGdprLoadError(error) }
                 )
@@ -574,10 +578,10 @@ class SplashActivity : Hilt_SplashActivity(){
     }
 
 
-    private fun onConsentInfoUpdated(consentForm: l3.b_2) {
+    private fun onConsentInfoUpdated(consentForm: ConsentForm) {
         this.consentForm = consentForm
-        // SHOW_FORM only when b() returns 2, otherwise SKIP.
-        if (consentInformation.b() == 2) {
+        // SHOW_FORM only when consent is required, otherwise SKIP.
+        if (consentInformation.consentStatus == ConsentInformation.ConsentStatus.REQUIRED) {
             consentStatus = _CONSENT_FORM_STATUS_SHOW_FORM
         } else {
             consentStatus = SplashActivity._CONSENT_FORM_STATUS_SKIP
@@ -710,10 +714,10 @@ class SplashActivity : Hilt_SplashActivity(){
         fun proceedToNextScreen(activity: SplashActivity) = activity.scheduleRedirect()
 
         @JvmStatic
-        fun showConsentForm(activity: SplashActivity, consentForm: l3.b_2) = activity.onConsentInfoUpdated(consentForm)
+        fun showConsentForm(activity: SplashActivity, consentForm: ConsentForm) = activity.onConsentInfoUpdated(consentForm)
 
         @JvmStatic
-        fun onConsentInfoUpdateFailure(activity: SplashActivity, error: l3.g) = activity.onGdprLoadError(error)
+        fun onConsentInfoUpdateFailure(activity: SplashActivity, error: FormError) = activity.onGdprLoadError(error)
 
         @JvmStatic
         fun requestConsentInfoUpdate(activity: SplashActivity) = activity.checkGDPR()

@@ -32,7 +32,8 @@ import com.oblavel.bitbak2024.app.ui.smartsplash.SmartConnectRunnable;
 import com.oblavel.bitbak2024.app.v2ray.service.V2RayVpnService;
 import com.tencent.mmkv.MMKV;
 
-import F2.A0_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import ads.AdStore;
 import app.prefs.AppPrefs;
 import backend.StandInBackend;
@@ -79,7 +80,7 @@ public class SplashTest {
         if (backend != null) {
             backend.stop();
         }
-        A0_2.answer(1, 0);
+        ConsentInformation.answer(ConsentInformation.ConsentStatus.NOT_REQUIRED, 0);
         TimeZone.setDefault(zone);
         Thread.currentThread().setUncaughtExceptionHandler(null);
     }
@@ -229,11 +230,11 @@ public class SplashTest {
 
     /** Consent is found required after delayMs; the user consents on the form, whose dismissal goes on. */
     private void consentShownAfter(long delayMs) throws Exception {
-        A0_2.answer(2, delayMs);
+        ConsentInformation.answer(ConsentInformation.ConsentStatus.REQUIRED, delayMs);
         backend(data -> { });
         launch();
         open(Drive.nextStarted(20000), PrivacyActivity.class);
-        assertEquals(3, F2.a_2.a(app).b().b());
+        assertEquals(ConsentInformation.ConsentStatus.OBTAINED, UserMessagingPlatform.getConsentInformation(app).getConsentStatus());
     }
 
     @Test

@@ -1,7 +1,0 @@
-// Stand-in for a failure listener of the consent SDK (not served; the code calls it by this short name): the consent
-// info update's failure listener, called with the FormError.
-package l3;
-
-public interface c_2 {
-    void a(g formError);
-}
