@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import androidx.datastore.preferences.protobuf.f_2;
 
 import com.oblavel.bitbak2024.app.App;
 import com.google.android.gms.ads.AdError;
@@ -34,7 +33,7 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdDismissedFullScreenContent() {
-        Bundle bundle = f_2.b("label", "RewardedInterstitialDisconnect", "detail", "#from AdManager#");
+        Bundle bundle = AdEvents.params("label", "RewardedInterstitialDisconnect", "detail", "#from AdManager#");
         int status = App.status;
         FirebaseAnalytics.getInstance(App.Companion.getAppContext()).logEvent("RewIntDisAdDismissedFullScreenContent8.2", bundle);
         // Clearing the cached ad makes the next loadAd send a new request rather than report this
@@ -48,7 +47,7 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
         String error = "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage();
         String detail = "#from AdManager# - Error : " + error;
         Kotlin_Intrinsics.checkParameter("detail", detail);
-        Bundle bundle = f_2.b("label", "RewardedInterstitialDisconnect", "detail", detail);
+        Bundle bundle = AdEvents.params("label", "RewardedInterstitialDisconnect", "detail", detail);
         int status = App.status;
         FirebaseAnalytics.getInstance(App.Companion.getAppContext()).logEvent("RewIntDisAdFailedToShowFullScreenContent8.2", bundle);
         RewardedAdManager.setAd(null);
@@ -69,9 +68,9 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Bundle bundle = f_2.b("label", "RewardedInterstitialDisconnect", "detail", "#from AdManager#");
+        Bundle bundle = AdEvents.params("label", "RewardedInterstitialDisconnect", "detail", "#from AdManager#");
         int status = App.status;
-        androidx.core.content.b_2.j("RewIntDisAdShowedFullScreenContent8.2", bundle);
+        AdEvents.log("RewIntDisAdShowedFullScreenContent8.2", bundle);
         // For a freshly loaded ad this is the only TRUE the load callback gets, because onAdLoaded
         // does not invoke it.
         this.onShowCallback.invoke(Boolean.TRUE);
@@ -79,15 +78,15 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdClicked() {
-        Bundle bundle = f_2.b("label", "RewardedInterstitialDisconnect", "detail", "#from AdManager#");
+        Bundle bundle = AdEvents.params("label", "RewardedInterstitialDisconnect", "detail", "#from AdManager#");
         int status = App.status;
-        androidx.core.content.b_2.j("RewIntDisAdClicked8.2", bundle);
+        AdEvents.log("RewIntDisAdClicked8.2", bundle);
     }
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdImpression() {
-        Bundle bundle = f_2.b("label", "RewardedInterstitialDisconnect", "detail", "#from AdManager#");
+        Bundle bundle = AdEvents.params("label", "RewardedInterstitialDisconnect", "detail", "#from AdManager#");
         int status = App.status;
-        androidx.core.content.b_2.j("RewIntDisAdImpression8.2", bundle);
+        AdEvents.log("RewIntDisAdImpression8.2", bundle);
     }
 }

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.datastore.preferences.protobuf.f_2;
 
 import com.oblavel.bitbak2024.app.App;
 import com.google.android.gms.ads.AdError;
@@ -80,7 +79,7 @@ public final class RewardedAdManager {
                     String error = "domain: " + loadAdError.getDomain() + ", code: " + loadAdError.getCode() + ", message: " + loadAdError.getMessage();
                     String detail = "#from AdManager# - Error: " + error;
                     Kotlin_Intrinsics.checkParameter("detail", detail);
-                    Bundle bundle = f_2.b("label", "RewardedInterstitialDisconnect", "detail", detail);
+                    Bundle bundle = AdEvents.params("label", "RewardedInterstitialDisconnect", "detail", detail);
                     int status = App.status;
                     FirebaseAnalytics.getInstance(App.Companion.getAppContext()).logEvent("RewIntDisAdFailedToLoad8.2", bundle);
                     // After a failed load no ad is cached, so the next loadAd tries again.
@@ -93,7 +92,7 @@ public final class RewardedAdManager {
             bundle.putString("label", "RewardedInterstitialDisconnect");
             bundle.putString("detail", "#from AdManager#");
             int status = App.status;
-            androidx.core.content.b_2.j("RewIntDisReqload8.2", bundle);
+            AdEvents.log("RewIntDisReqload8.2", bundle);
         }
     }
 

@@ -400,12 +400,12 @@ final class AppComponentImpl extends AppComponent {
           ioDispatcherProvider = impl.ioDispatcherProvider.get();
 
           // A new ResponseBodyMapper is made for each LocationRemoteDataSource built by id 20.
-          ResponseBodyMapper locationMapperParam = new ResponseBodyMapper();
+          ResponseBodyMapper settingRemoteDatasourceHelper = new ResponseBodyMapper();
 
           activityRetainedModuleParam.getClass();
           U5.l_2.f("apiService", apiServiceProvider);
           U5.l_2.f("ioDispatcher", ioDispatcherProvider);
-          return (T) new LocationRemoteDataSource(apiServiceProvider, ioDispatcherProvider, locationMapperParam);
+          return (T) new LocationRemoteDataSource(apiServiceProvider, ioDispatcherProvider, settingRemoteDatasourceHelper);
         case 21:
           activityRetainedModuleParam = impl.activityRetainedModule;
 

@@ -4,8 +4,7 @@ import runtime.Kotlin_Intrinsics;
 
 import android.os.Bundle;
 
-import androidx.core.content.b_2;
-import androidx.datastore.preferences.protobuf.f_2;
+import app.ads.AdEvents;
 
 import com.oblavel.bitbak2024.app.ui.splash.MainNavigationCallback;
 import com.google.android.gms.ads.AdError;
@@ -26,7 +25,7 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdClicked() {
         int requestCode = App.requestCode;
-        b_2.j("AppOpenAdClicked8.2", f_2.b("label", "AppOpen", "detail", ""));
+        AdEvents.log("AppOpenAdClicked8.2", AdEvents.params("label", "AppOpen", "detail", ""));
     }
 
     @Override
@@ -38,7 +37,7 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
         appOpenAdManager.setAd(null);
         appOpenAdManager.clearShowing();
         int requestCode = App.requestCode;
-        b_2.j("AppOpenAdDismissedFullScreenContent8.2", f_2.b("label", "AppOpen", "detail", ""));
+        AdEvents.log("AppOpenAdDismissedFullScreenContent8.2", AdEvents.params("label", "AppOpen", "detail", ""));
         this.splashCallback.onComplete();
     }
 
@@ -51,19 +50,19 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
         appOpenAdManager.setAd(null);
         appOpenAdManager.clearShowing();
         int requestCode = App.requestCode;
-        b_2.j("AppOpenAdFailedToShowFullScreenContent8.2", f_2.b("label", "AppOpen", "detail", ""));
+        AdEvents.log("AppOpenAdFailedToShowFullScreenContent8.2", AdEvents.params("label", "AppOpen", "detail", ""));
         this.splashCallback.onComplete();
     }
 
     @Override
     public final void onAdImpression() {
         int requestCode = App.requestCode;
-        b_2.j("AppOpenAdImpression8.2", f_2.b("label", "AppOpen", "detail", ""));
+        AdEvents.log("AppOpenAdImpression8.2", AdEvents.params("label", "AppOpen", "detail", ""));
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
         int requestCode = App.requestCode;
-        b_2.j("AppOpenAdShowedFullScreenContent8.2", f_2.b("label", "AppOpen", "detail", ""));
+        AdEvents.log("AppOpenAdShowedFullScreenContent8.2", AdEvents.params("label", "AppOpen", "detail", ""));
     }
 }

@@ -24,8 +24,7 @@ import android.widget.Toast
 import com.oblavel.bitbak2024.app.v2ray.service.V2RayServiceManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import androidx.core.content.b_2
-import androidx.datastore.preferences.protobuf.f_2
+import app.ads.AdEvents
 import events.ConnectEvent
 import events.RxBus
 import com.oblavel.bitbak2024.app.App
@@ -321,8 +320,8 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     val error = "domain: " + adError.domain + ", code: " + adError.code + ", message: " + adError.message
                     val detail = "ByVPN - Error: $error"
-                    val bundle = f_2.b("label", "Interstitial", "detail", detail)
-                    b_2.j("IntConAdFailedToLoad8.2", bundle)
+                    val bundle = AdEvents.params("label", "Interstitial", "detail", detail)
+                    AdEvents.log("IntConAdFailedToLoad8.2", bundle)
                     mInterstitialAd = null
                     // On load failure the flow continues as if ads were off.
                     continueWithoutAd()
@@ -332,7 +331,7 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
                     val bundle = Bundle()
                     bundle.putString("label", "Interstitial")
                     bundle.putString("detail", "ByVPN")
-                    b_2.j("IntConAdLoaded8.2", bundle)
+                    AdEvents.log("IntConAdLoaded8.2", bundle)
                     mInterstitialAd = interstitialAd
                     mInterstitialAd?.fullScreenContentCallback =
                         ConnectingVpnAdCallback(this@ConnectingActivity)

@@ -6,6 +6,7 @@ import com.oblavel.bitbak2024.app.App;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import app.ads.AdEvents;
 
 /**
  * Load result for the "WithOutVPN" interstitial. Both outcomes end in showConnectedState(), so the
@@ -28,9 +29,9 @@ public final class ConnectingInterstitialLoadCallback extends InterstitialAdLoad
         sb.append(loadAdError.getMessage());
         String sb2 = sb.toString();
         String concat = "WithOutVPN - Error:".concat(sb2);
-        Bundle b = androidx.datastore.preferences.protobuf.f_2.b("label", "Interstitial", "detail", concat);
+        Bundle b = AdEvents.params("label", "Interstitial", "detail", concat);
         int i = App.requestCode;
-        androidx.core.content.b_2.j("IntConAdFailedToLoad8.2", b);
+        AdEvents.log("IntConAdFailedToLoad8.2", b);
         // On failure the ad slot is cleared and markConnecting() runs before showConnectedState().
         ConnectingActivity.setInterstitialAd(this.activity, null);
         this.activity.markConnecting();
@@ -43,7 +44,7 @@ public final class ConnectingInterstitialLoadCallback extends InterstitialAdLoad
         bundle.putString("label", "Interstitial");
         bundle.putString("detail", "WithOutVPN");
         int i = App.requestCode;
-        androidx.core.content.b_2.j("IntConAdLoaded8.2", bundle);
+        AdEvents.log("IntConAdLoaded8.2", bundle);
         ConnectingActivity.setInterstitialAd(this.activity, interstitialAd);
         // The callback goes on the ad read back from the activity, not the parameter. The null
         // check covers the getter returning null.

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.oblavel.bitbak2024.app.App;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import app.ads.AdEvents;
 
 /**
  * Full-screen callbacks for the connect interstitial shown without VPN. Events carry label
@@ -22,16 +23,16 @@ public final class ConnectingNoVpnAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdClicked() {
-        Bundle b = androidx.datastore.preferences.protobuf.f_2.b("label", "Interstitial", "detail", "WithOutVPN");
+        Bundle b = AdEvents.params("label", "Interstitial", "detail", "WithOutVPN");
         int i = App.requestCode;
-        androidx.core.content.b_2.j("IntConAdClicked8.2", b);
+        AdEvents.log("IntConAdClicked8.2", b);
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        Bundle b = androidx.datastore.preferences.protobuf.f_2.b("label", "Interstitial", "detail", "WithOutVPN");
+        Bundle b = AdEvents.params("label", "Interstitial", "detail", "WithOutVPN");
         int i = App.requestCode;
-        androidx.core.content.b_2.j("IntConAdDismissedFullScreenContent8.2", b);
+        AdEvents.log("IntConAdDismissedFullScreenContent8.2", b);
         ConnectingActivity.setInterstitialAd(this.activity, null);
         // Dismissal and show failure both send the connect broadcast and then finish, so
         // connecting starts only once the ad is gone.
@@ -50,9 +51,9 @@ public final class ConnectingNoVpnAdCallback extends FullScreenContentCallback {
         String sb2 = sb.toString();
         // There is no space after "Error:", so the detail reads "WithOutVPN - Error:domain: ...".
         String concat = "WithOutVPN - Error:".concat(sb2);
-        Bundle b = androidx.datastore.preferences.protobuf.f_2.b("label", "Interstitial", "detail", concat);
+        Bundle b = AdEvents.params("label", "Interstitial", "detail", concat);
         int i = App.requestCode;
-        androidx.core.content.b_2.j("IntConAdFailedToShowFullScreenContent8.2", b);
+        AdEvents.log("IntConAdFailedToShowFullScreenContent8.2", b);
         ConnectingActivity.setInterstitialAd(this.activity, null);
         // markConnecting() runs only when the ad fails to show, not on dismissal.
         this.activity.markConnecting();
@@ -62,9 +63,9 @@ public final class ConnectingNoVpnAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdImpression() {
-        Bundle b = androidx.datastore.preferences.protobuf.f_2.b("label", "Interstitial", "detail", "WithOutVPN");
+        Bundle b = AdEvents.params("label", "Interstitial", "detail", "WithOutVPN");
         int i = App.requestCode;
-        androidx.core.content.b_2.j("IntConAdImpression8.2", b);
+        AdEvents.log("IntConAdImpression8.2", b);
     }
 
     @Override
@@ -81,8 +82,8 @@ public final class ConnectingNoVpnAdCallback extends FullScreenContentCallback {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Bundle b = androidx.datastore.preferences.protobuf.f_2.b("label", "Interstitial", "detail", "WithOutVPN");
+        Bundle b = AdEvents.params("label", "Interstitial", "detail", "WithOutVPN");
         int i = App.requestCode;
-        androidx.core.content.b_2.j("IntConAdShowedFullScreenContent8.2", b);
+        AdEvents.log("IntConAdShowedFullScreenContent8.2", b);
     }
 }

@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.oblavel.bitbak2024.app.App;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import app.ads.AdEvents;
 
 /**
  * Full-screen callbacks for the connect interstitial on the "ByVPN" path. Every event is logged
@@ -24,16 +25,16 @@ public final class ConnectingVpnAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdClicked() {
-        Bundle b = androidx.datastore.preferences.protobuf.f_2.b("label", "Interstitial", "detail", "ByVPN");
+        Bundle b = AdEvents.params("label", "Interstitial", "detail", "ByVPN");
         int i = App.requestCode;
-        androidx.core.content.b_2.j("IntConAdClicked8.2", b);
+        AdEvents.log("IntConAdClicked8.2", b);
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        Bundle b = androidx.datastore.preferences.protobuf.f_2.b("label", "Interstitial", "detail", "ByVPN");
+        Bundle b = AdEvents.params("label", "Interstitial", "detail", "ByVPN");
         int i = App.requestCode;
-        androidx.core.content.b_2.j("IntConAdDismissedFullScreenContent8.2", b);
+        AdEvents.log("IntConAdDismissedFullScreenContent8.2", b);
         // The ad is cleared first, so the activity no longer holds an ad that has already been
         // shown.
         ConnectingActivity.setInterstitialAd(this.activity, null);
@@ -63,9 +64,9 @@ public final class ConnectingVpnAdCallback extends FullScreenContentCallback {
         String sb2 = sb.toString();
         // The detail reads like "ByVPN - Error: domain: ..., code: 3, message: ...".
         String concat = "ByVPN - Error: ".concat(sb2);
-        Bundle b = androidx.datastore.preferences.protobuf.f_2.b("label", "Interstitial", "detail", concat);
+        Bundle b = AdEvents.params("label", "Interstitial", "detail", concat);
         int i = App.requestCode;
-        androidx.core.content.b_2.j("IntConAdFailedToShowFullScreenContent8.2", b);
+        AdEvents.log("IntConAdFailedToShowFullScreenContent8.2", b);
         ConnectingActivity.setInterstitialAd(this.activity, null);
         // Unlike dismissal, a show failure always finishes the activity. The connected-UI
         // broadcast goes out only when this activity is on top.
@@ -78,16 +79,16 @@ public final class ConnectingVpnAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdImpression() {
-        Bundle b = androidx.datastore.preferences.protobuf.f_2.b("label", "Interstitial", "detail", "ByVPN");
+        Bundle b = AdEvents.params("label", "Interstitial", "detail", "ByVPN");
         int i = App.requestCode;
-        androidx.core.content.b_2.j("IntConAdImpression8.2", b);
+        AdEvents.log("IntConAdImpression8.2", b);
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        Bundle b = androidx.datastore.preferences.protobuf.f_2.b("label", "Interstitial", "detail", "ByVPN");
+        Bundle b = AdEvents.params("label", "Interstitial", "detail", "ByVPN");
         int i = App.requestCode;
-        androidx.core.content.b_2.j("IntConAdShowedFullScreenContent8.2", b);
+        AdEvents.log("IntConAdShowedFullScreenContent8.2", b);
         Context context = this.activity;
         try {
             // Stored in whole seconds, so 12345678 ms becomes 12345.
@@ -103,8 +104,8 @@ public final class ConnectingVpnAdCallback extends FullScreenContentCallback {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The screen under the ad turns to its connecting state on the main looper 1000 ms after
-        // the ad is shown.
+        // The screen under the ad turns to its connecting state on the main looper 1000
+        // ms after the ad is shown.
         new Handler(Looper.getMainLooper()).postDelayed(new ShowConnectingStateRunnable(this.activity), 1000);
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.oblavel.bitbak2024.app.App;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import app.ads.AdEvents;
 
 /**
  * Full-screen callbacks for the disconnect interstitial. Events carry label
@@ -19,16 +20,16 @@ public final class DisconnectInterstitialCallback extends FullScreenContentCallb
 
     @Override
     public final void onAdClicked() {
-        Bundle b = androidx.datastore.preferences.protobuf.f_2.b("label", "InterstitialDisconnect", "detail", "WithoutVPN");
+        Bundle b = AdEvents.params("label", "InterstitialDisconnect", "detail", "WithoutVPN");
         int i = App.requestCode;
-        androidx.core.content.b_2.j("IntDisAdClicked8.2", b);
+        AdEvents.log("IntDisAdClicked8.2", b);
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        Bundle b = androidx.datastore.preferences.protobuf.f_2.b("label", "InterstitialDisconnect", "detail", "WithoutVPN");
+        Bundle b = AdEvents.params("label", "InterstitialDisconnect", "detail", "WithoutVPN");
         int i = App.requestCode;
-        androidx.core.content.b_2.j("IntDisAdDismissedFullScreenContent8.2", b);
+        AdEvents.log("IntDisAdDismissedFullScreenContent8.2", b);
         // Whether the ad is dismissed or fails to show, the slot is cleared and the activity
         // finishes. No further disconnect step runs here.
         DisConnectingActivity.setInterstitialAd(this.activity, null);
@@ -46,25 +47,25 @@ public final class DisconnectInterstitialCallback extends FullScreenContentCallb
         String sb2 = sb.toString();
         // The detail reads like "WithoutVPN - Error: domain: ..., code: 1, message: ...".
         String concat = "WithoutVPN - Error: ".concat(sb2);
-        Bundle b = androidx.datastore.preferences.protobuf.f_2.b("label", "InterstitialDisconnect", "detail", concat);
+        Bundle b = AdEvents.params("label", "InterstitialDisconnect", "detail", concat);
         int i = App.requestCode;
-        androidx.core.content.b_2.j("IntDisAdFailedToShowFullScreenContent8.2", b);
+        AdEvents.log("IntDisAdFailedToShowFullScreenContent8.2", b);
         DisConnectingActivity.setInterstitialAd(this.activity, null);
         this.activity.finish();
     }
 
     @Override
     public final void onAdImpression() {
-        Bundle b = androidx.datastore.preferences.protobuf.f_2.b("label", "InterstitialDisconnect", "detail", "WithoutVPN");
+        Bundle b = AdEvents.params("label", "InterstitialDisconnect", "detail", "WithoutVPN");
         int i = App.requestCode;
-        androidx.core.content.b_2.j("IntDisAdImpression8.2", b);
+        AdEvents.log("IntDisAdImpression8.2", b);
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
         // Showing is only logged; unlike the connect path, no timestamp is stored.
-        Bundle b = androidx.datastore.preferences.protobuf.f_2.b("label", "InterstitialDisconnect", "detail", "WithoutVPN");
+        Bundle b = AdEvents.params("label", "InterstitialDisconnect", "detail", "WithoutVPN");
         int i = App.requestCode;
-        androidx.core.content.b_2.j("IntDisAdShowedFullScreenContent8.2", b);
+        AdEvents.log("IntDisAdShowedFullScreenContent8.2", b);
     }
 }

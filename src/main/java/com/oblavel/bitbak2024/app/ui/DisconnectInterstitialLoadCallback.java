@@ -6,6 +6,7 @@ import com.oblavel.bitbak2024.app.App;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import app.ads.AdEvents;
 
 /**
  * Load result for the disconnect interstitial. Both outcomes call continueDisconnect(), so
@@ -30,9 +31,9 @@ public final class DisconnectInterstitialLoadCallback extends InterstitialAdLoad
         // There is no space after the colon here, so the detail reads "WithoutVPN - Error:domain:
         // ...".
         String concat = "WithoutVPN - Error:".concat(sb2);
-        Bundle b = androidx.datastore.preferences.protobuf.f_2.b("label", "InterstitialDisconnect", "detail", concat);
+        Bundle b = AdEvents.params("label", "InterstitialDisconnect", "detail", concat);
         int i = App.requestCode;
-        androidx.core.content.b_2.j("IntDisAdFailedToLoad8.2", b);
+        AdEvents.log("IntDisAdFailedToLoad8.2", b);
         // The slot is cleared on failure, so continueDisconnect() sees no ad.
         DisConnectingActivity.setInterstitialAd(this.activity, null);
         DisConnectingActivity.continueDisconnect(this.activity);
@@ -44,7 +45,7 @@ public final class DisconnectInterstitialLoadCallback extends InterstitialAdLoad
         bundle.putString("label", "InterstitialDisconnect");
         bundle.putString("detail", "WithoutVPN");
         int i = App.requestCode;
-        androidx.core.content.b_2.j("IntDisAdLoaded8.2", bundle);
+        AdEvents.log("IntDisAdLoaded8.2", bundle);
         // The callback is set before continueDisconnect(), so it is already in place if the ad is
         // shown from there.
         DisConnectingActivity.setInterstitialAd(this.activity, interstitialAd);

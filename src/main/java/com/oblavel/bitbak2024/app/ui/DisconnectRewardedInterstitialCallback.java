@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.oblavel.bitbak2024.app.App;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import app.ads.AdEvents;
 
 /**
  * Full-screen callbacks for the rewarded disconnect interstitial. Events use label
@@ -19,16 +20,16 @@ public final class DisconnectRewardedInterstitialCallback extends FullScreenCont
 
     @Override
     public final void onAdClicked() {
-        Bundle b = androidx.datastore.preferences.protobuf.f_2.b("label", "RewardedInterstitialDisconnect", "detail", "WithoutVPN");
+        Bundle b = AdEvents.params("label", "RewardedInterstitialDisconnect", "detail", "WithoutVPN");
         int i = App.requestCode;
-        androidx.core.content.b_2.j("RewIntDisAdClicked8.2", b);
+        AdEvents.log("RewIntDisAdClicked8.2", b);
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        Bundle b = androidx.datastore.preferences.protobuf.f_2.b("label", "RewardedInterstitialDisconnect", "detail", "WithoutVPN");
+        Bundle b = AdEvents.params("label", "RewardedInterstitialDisconnect", "detail", "WithoutVPN");
         int i = App.requestCode;
-        androidx.core.content.b_2.j("RewIntDisAdDismissedFullScreenContent8.2", b);
+        AdEvents.log("RewIntDisAdDismissedFullScreenContent8.2", b);
         // Only the rewarded slot is cleared; the plain interstitial slot is left as it is.
         DisConnectingActivity.setRewardedInterstitialAd(this.activity, null);
         // Dismissal and show failure both end by finishing the activity.
@@ -46,25 +47,25 @@ public final class DisconnectRewardedInterstitialCallback extends FullScreenCont
         String sb2 = sb.toString();
         // The detail reads like "WithoutVPN - Error: domain: ..., code: 1, message: ...".
         String concat = "WithoutVPN - Error: ".concat(sb2);
-        Bundle b = androidx.datastore.preferences.protobuf.f_2.b("label", "RewardedInterstitialDisconnect", "detail", concat);
+        Bundle b = AdEvents.params("label", "RewardedInterstitialDisconnect", "detail", concat);
         int i = App.requestCode;
-        androidx.core.content.b_2.j("RewIntDisAdFailedToShowFullScreenContent8.2", b);
+        AdEvents.log("RewIntDisAdFailedToShowFullScreenContent8.2", b);
         DisConnectingActivity.setRewardedInterstitialAd(this.activity, null);
         this.activity.finish();
     }
 
     @Override
     public final void onAdImpression() {
-        Bundle b = androidx.datastore.preferences.protobuf.f_2.b("label", "RewardedInterstitialDisconnect", "detail", "WithoutVPN");
+        Bundle b = AdEvents.params("label", "RewardedInterstitialDisconnect", "detail", "WithoutVPN");
         int i = App.requestCode;
-        androidx.core.content.b_2.j("RewIntDisAdImpression8.2", b);
+        AdEvents.log("RewIntDisAdImpression8.2", b);
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
         // Showing is only logged. No reward is handled by this callback.
-        Bundle b = androidx.datastore.preferences.protobuf.f_2.b("label", "RewardedInterstitialDisconnect", "detail", "WithoutVPN");
+        Bundle b = AdEvents.params("label", "RewardedInterstitialDisconnect", "detail", "WithoutVPN");
         int i = App.requestCode;
-        androidx.core.content.b_2.j("RewIntDisAdShowedFullScreenContent8.2", b);
+        AdEvents.log("RewIntDisAdShowedFullScreenContent8.2", b);
     }
 }

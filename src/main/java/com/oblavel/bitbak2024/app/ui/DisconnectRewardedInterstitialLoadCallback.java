@@ -6,6 +6,7 @@ import com.oblavel.bitbak2024.app.App;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
+import app.ads.AdEvents;
 
 /**
  * Load result for the rewarded disconnect ad. Both outcomes call continueDisconnect(), so
@@ -28,9 +29,9 @@ public final class DisconnectRewardedInterstitialLoadCallback extends RewardedIn
         sb.append(loadAdError.getMessage());
         String sb2 = sb.toString();
         String concat = "WithoutVPN - Error: ".concat(sb2);
-        Bundle b = androidx.datastore.preferences.protobuf.f_2.b("label", "RewardedInterstitialDisconnect", "detail", concat);
+        Bundle b = AdEvents.params("label", "RewardedInterstitialDisconnect", "detail", concat);
         int i = App.requestCode;
-        androidx.core.content.b_2.j("RewIntDisAdFailedToLoad8.2", b);
+        AdEvents.log("RewIntDisAdFailedToLoad8.2", b);
         // The rewarded slot is cleared on failure, so continueDisconnect() sees no rewarded ad.
         DisConnectingActivity.setRewardedInterstitialAd(this.activity, null);
         DisConnectingActivity.continueDisconnect(this.activity);
@@ -42,7 +43,7 @@ public final class DisconnectRewardedInterstitialLoadCallback extends RewardedIn
         bundle.putString("label", "RewardedInterstitialDisconnect");
         bundle.putString("detail", "WithoutVPN");
         int i = App.requestCode;
-        androidx.core.content.b_2.j("RewIntDisAdLoaded8.2", bundle);
+        AdEvents.log("RewIntDisAdLoaded8.2", bundle);
         // The callback is attached before continueDisconnect(), so it is in place if the ad is
         // shown from there.
         DisConnectingActivity.setRewardedInterstitialAd(this.activity, rewardedInterstitialAd);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
+import app.ads.AdEvents;
 
 /**
  * How the disconnect screen's native banner load ended. Events carry label "NativeBanner"; a
@@ -17,13 +18,13 @@ public final class NativeBannerAdListener extends AdListener {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         String detail = "domain: " + loadAdError.getDomain() + ", code: " + loadAdError.getCode()
                 + ", message: " + loadAdError.getMessage();
-        Bundle b = androidx.datastore.preferences.protobuf.f_2.b("label", "NativeBanner", "detail", detail);
-        androidx.core.content.b_2.j("NatDisDialogAdFailedToLoad8.2", b);
+        Bundle b = AdEvents.params("label", "NativeBanner", "detail", detail);
+        AdEvents.log("NatDisDialogAdFailedToLoad8.2", b);
     }
 
     @Override
     public final void onAdLoaded() {
-        Bundle b = androidx.datastore.preferences.protobuf.f_2.b("label", "NativeBanner", "detail", "");
-        androidx.core.content.b_2.j("NatDisDialogAdLoaded8.2", b);
+        Bundle b = AdEvents.params("label", "NativeBanner", "detail", "");
+        AdEvents.log("NatDisDialogAdLoaded8.2", b);
     }
 }

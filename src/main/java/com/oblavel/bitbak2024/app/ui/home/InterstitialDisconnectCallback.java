@@ -9,6 +9,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import runtime.Kotlin_Intrinsics;
+import app.ads.AdEvents;
 
 /**
  * Interstitial callback for disconnect
@@ -29,16 +30,16 @@ public final class InterstitialDisconnectCallback extends FullScreenContentCallb
 
     @Override
     public final void onAdClicked() {
-        Bundle analyticsParams = androidx.datastore.preferences.protobuf.f_2.b("label", "InterstitialDisconnect", "detail", "ByVPN");
+        Bundle analyticsParams = AdEvents.params("label", "InterstitialDisconnect", "detail", "ByVPN");
         int requestCode = App.requestCode;
-        androidx.core.content.b_2.j("IntDisAdClicked8.2", analyticsParams);
+        AdEvents.log("IntDisAdClicked8.2", analyticsParams);
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        Bundle analyticsParams = androidx.datastore.preferences.protobuf.f_2.b("label", "InterstitialDisconnect", "detail", "ByVPN");
+        Bundle analyticsParams = AdEvents.params("label", "InterstitialDisconnect", "detail", "ByVPN");
         int requestCode = App.requestCode;
-        androidx.core.content.b_2.j("IntDisAdDismissedFullScreenContent8.2", analyticsParams);
+        AdEvents.log("IntDisAdDismissedFullScreenContent8.2", analyticsParams);
         // The dismiss and failure paths both clear the ad and switch to disconnected, so the UI
         // ends disconnected whether or not the ad was seen.
         MainActivity.setInterstitialDisconnect(activity, null);
@@ -65,9 +66,9 @@ public final class InterstitialDisconnectCallback extends FullScreenContentCallb
         // The analytics detail carries the error's domain, code and message. Unlike dismissal,
         // this path stores no disconnect time.
         String errorDetails = "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage();
-        Bundle analyticsParams = androidx.datastore.preferences.protobuf.f_2.b("label", "InterstitialDisconnect", "detail", "ByVPN - Error:" + errorDetails);
+        Bundle analyticsParams = AdEvents.params("label", "InterstitialDisconnect", "detail", "ByVPN - Error:" + errorDetails);
         int requestCode = App.requestCode;
-        androidx.core.content.b_2.j("IntDisAdFailedToShowFullScreenContent8.2", analyticsParams);
+        AdEvents.log("IntDisAdFailedToShowFullScreenContent8.2", analyticsParams);
         MainActivity.setInterstitialDisconnect(this.activity, null);
         MainActivity.changeUiStateToDisconnected(activity, true);
         Log.d(activity.getLogTag(), "changeUiStateToDisConnectedBitBak -> 16");
@@ -75,16 +76,16 @@ public final class InterstitialDisconnectCallback extends FullScreenContentCallb
 
     @Override
     public final void onAdImpression() {
-        Bundle analyticsParams = androidx.datastore.preferences.protobuf.f_2.b("label", "InterstitialDisconnect", "detail", "ByVPN");
+        Bundle analyticsParams = AdEvents.params("label", "InterstitialDisconnect", "detail", "ByVPN");
         int requestCode = App.requestCode;
-        androidx.core.content.b_2.j("IntDisAdImpression8.2", analyticsParams);
+        AdEvents.log("IntDisAdImpression8.2", analyticsParams);
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        Bundle analyticsParams = androidx.datastore.preferences.protobuf.f_2.b("label", "InterstitialDisconnect", "detail", "ByVPN");
+        Bundle analyticsParams = AdEvents.params("label", "InterstitialDisconnect", "detail", "ByVPN");
         int requestCode = App.requestCode;
-        androidx.core.content.b_2.j("IntDisAdShowedFullScreenContent8.2", analyticsParams);
+        AdEvents.log("IntDisAdShowedFullScreenContent8.2", analyticsParams);
     }
 
 }

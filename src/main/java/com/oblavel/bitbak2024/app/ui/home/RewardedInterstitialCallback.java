@@ -9,6 +9,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import runtime.Kotlin_Intrinsics;
+import app.ads.AdEvents;
 
 /**
  * Rewarded interstitial callback for disconnect
@@ -27,16 +28,16 @@ public final class RewardedInterstitialCallback extends FullScreenContentCallbac
 
     @Override
     public final void onAdClicked() {
-        Bundle analyticsParams = androidx.datastore.preferences.protobuf.f_2.b("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
+        Bundle analyticsParams = AdEvents.params("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
         int requestCode = App.requestCode;
-        androidx.core.content.b_2.j("RewIntDisAdClicked8.2", analyticsParams);
+        AdEvents.log("RewIntDisAdClicked8.2", analyticsParams);
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        Bundle bundle = androidx.datastore.preferences.protobuf.f_2.b("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
+        Bundle bundle = AdEvents.params("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
         int requestCode = App.requestCode;
-        androidx.core.content.b_2.j("RewIntDisAdDismissedFullScreenContent8.2", bundle);
+        AdEvents.log("RewIntDisAdDismissedFullScreenContent8.2", bundle);
         // Dismissal and failure both drop the ad reference, so another ad must be loaded before
         // the next show. Neither path changes the connection UI.
         MainActivity.setRewardedInterstitialDisconnect(activity, null);
@@ -46,17 +47,17 @@ public final class RewardedInterstitialCallback extends FullScreenContentCallbac
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         Kotlin_Intrinsics.checkNotNullParameter("adError", adError);
         String str = "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage();
-        Bundle analyticsParams = androidx.datastore.preferences.protobuf.f_2.b("label", "RewardedInterstitialDisconnect", "detail", "ByVPN - Error : " + str);
+        Bundle analyticsParams = AdEvents.params("label", "RewardedInterstitialDisconnect", "detail", "ByVPN - Error : " + str);
         int requestCode = App.requestCode;
-        androidx.core.content.b_2.j("RewIntDisAdFailedToShowFullScreenContent8.2", analyticsParams);
+        AdEvents.log("RewIntDisAdFailedToShowFullScreenContent8.2", analyticsParams);
         MainActivity.setRewardedInterstitialDisconnect(activity, null);
     }
 
     @Override
     public final void onAdImpression() {
-        Bundle analyticsParams = androidx.datastore.preferences.protobuf.f_2.b("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
+        Bundle analyticsParams = AdEvents.params("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
         int requestCode = App.requestCode;
-        androidx.core.content.b_2.j("RewIntDisAdImpression8.2", analyticsParams);
+        AdEvents.log("RewIntDisAdImpression8.2", analyticsParams);
     }
 
     @Override
@@ -75,8 +76,8 @@ public final class RewardedInterstitialCallback extends FullScreenContentCallbac
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Bundle bundle = androidx.datastore.preferences.protobuf.f_2.b("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
+        Bundle bundle = AdEvents.params("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
         int requestCode = App.requestCode;
-        androidx.core.content.b_2.j("RewIntDisAdShowedFullScreenContent8.2", bundle);
+        AdEvents.log("RewIntDisAdShowedFullScreenContent8.2", bundle);
     }
 }

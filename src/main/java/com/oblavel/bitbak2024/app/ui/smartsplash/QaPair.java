@@ -19,7 +19,7 @@ public final class QaPair {
         StringBuilder sb = new StringBuilder("QAModel(question=");
         sb.append(this.question);
         sb.append(", answer=");
-        return androidx.datastore.preferences.protobuf.f_2.d(sb, this.answer, ')');
+        return sb.append(this.answer).append(')').toString();
     }
 
 

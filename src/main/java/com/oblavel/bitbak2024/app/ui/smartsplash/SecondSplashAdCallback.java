@@ -14,6 +14,7 @@ import helpers.ActivityHelper;
 import app.ads.CrashLogger;
 import app.prefs.AppPrefs;
 import runtime.Kotlin_Intrinsics;
+import app.ads.AdEvents;
 
 /**
  * Full-screen callbacks for the splash interstitial; dismissal and failure both end in
@@ -28,14 +29,14 @@ public final class SecondSplashAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdClicked() {
-        Bundle bundle = androidx.datastore.preferences.protobuf.f_2.b("label", "Interstitial", "detail", "ByVPN");
+        Bundle bundle = AdEvents.params("label", "Interstitial", "detail", "ByVPN");
         int requestCode = App.requestCode;
-        androidx.core.content.b_2.j("8.2", bundle);
+        AdEvents.log("8.2", bundle);
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        Bundle bundle = androidx.datastore.preferences.protobuf.f_2.b("label", "Interstitial", "detail", "ByVPN");
+        Bundle bundle = AdEvents.params("label", "Interstitial", "detail", "ByVPN");
         int requestCode = App.requestCode;
         FirebaseAnalytics.getInstance(App.AppContextHolder.getAppContext()).logEvent("8.2", bundle);
         // Proceeds here only if the smart-disconnect ad can't follow: no ad unit, inactive, or
@@ -79,9 +80,9 @@ public final class SecondSplashAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdImpression() {
-        Bundle bundle = androidx.datastore.preferences.protobuf.f_2.b("label", "Interstitial", "detail", "ByVPN");
+        Bundle bundle = AdEvents.params("label", "Interstitial", "detail", "ByVPN");
         int requestCode = App.requestCode;
-        androidx.core.content.b_2.j("Interstitial8.2", bundle);
+        AdEvents.log("Interstitial8.2", bundle);
     }
 
     @Override

@@ -12,6 +12,7 @@ import events.RxBus;
 import helpers.ActivityHelper;
 import app.prefs.AppPrefs;
 import runtime.Kotlin_Intrinsics;
+import app.ads.AdEvents;
 
 /**
  * Full-screen callbacks for the interstitial loaded by SecondSplashInterstitialLoadCallback.
@@ -25,16 +26,16 @@ public final class SecondSplashInterstitialCallback extends FullScreenContentCal
 
     @Override
     public final void onAdClicked() {
-        Bundle bundle = androidx.datastore.preferences.protobuf.f_2.b("label", "Interstitial", "detail", "ByVPN");
+        Bundle bundle = AdEvents.params("label", "Interstitial", "detail", "ByVPN");
         int requestCode = App.requestCode;
-        androidx.core.content.b_2.j("IntConAdClicked8.2", bundle);
+        AdEvents.log("IntConAdClicked8.2", bundle);
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        Bundle bundle = androidx.datastore.preferences.protobuf.f_2.b("label", "Interstitial", "detail", "ByVPN");
+        Bundle bundle = AdEvents.params("label", "Interstitial", "detail", "ByVPN");
         int requestCode = App.requestCode;
-        androidx.core.content.b_2.j("IntConAdDismissedFullScreenContent8.2", bundle);
+        AdEvents.log("IntConAdDismissedFullScreenContent8.2", bundle);
         // The pending ad is nulled first, so the store call below also receives null.
         SecondSplashActivity.setPendingAd(this.activity, null);
         AppPrefs.setSmartActive(false);
@@ -54,9 +55,9 @@ public final class SecondSplashInterstitialCallback extends FullScreenContentCal
         Kotlin_Intrinsics.checkParameter("adError", adError);
         String detail = "ByVPN - Error: " + ("domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage());
         Kotlin_Intrinsics.checkParameter("detail", detail);
-        Bundle bundle = androidx.datastore.preferences.protobuf.f_2.b("label", "Interstitial", "detail", detail);
+        Bundle bundle = AdEvents.params("label", "Interstitial", "detail", detail);
         int requestCode = App.requestCode;
-        androidx.core.content.b_2.j("IntConAdFailedToShowFullScreenContent8.2", bundle);
+        AdEvents.log("IntConAdFailedToShowFullScreenContent8.2", bundle);
         // Clears the pending ad, the shared store and the smart flag together after a failed show,
         // then moves on as a dismissal does.
         SecondSplashActivity.setPendingAd(this.activity, null);
@@ -67,15 +68,15 @@ public final class SecondSplashInterstitialCallback extends FullScreenContentCal
 
     @Override
     public final void onAdImpression() {
-        Bundle bundle = androidx.datastore.preferences.protobuf.f_2.b("label", "Interstitial", "detail", "ByVPN");
+        Bundle bundle = AdEvents.params("label", "Interstitial", "detail", "ByVPN");
         int requestCode = App.requestCode;
-        androidx.core.content.b_2.j("IntConAdImpression8.2", bundle);
+        AdEvents.log("IntConAdImpression8.2", bundle);
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        Bundle bundle = androidx.datastore.preferences.protobuf.f_2.b("label", "Interstitial", "detail", "ByVPN");
+        Bundle bundle = AdEvents.params("label", "Interstitial", "detail", "ByVPN");
         int requestCode = App.requestCode;
-        androidx.core.content.b_2.j("IntConAdShowedFullScreenContent8.2", bundle);
+        AdEvents.log("IntConAdShowedFullScreenContent8.2", bundle);
     }
 }

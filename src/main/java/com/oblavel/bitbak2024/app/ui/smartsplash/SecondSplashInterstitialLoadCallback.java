@@ -10,6 +10,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import ads.AdStore;
 import helpers.ActivityHelper;
 import runtime.Kotlin_Intrinsics;
+import app.ads.AdEvents;
 
 /**
  * Loads the interstitial for the second splash and publishes it to the shared store.
@@ -26,9 +27,9 @@ public final class SecondSplashInterstitialLoadCallback extends InterstitialAdLo
         Kotlin_Intrinsics.checkParameter("adError", loadAdError);
         String detail = "ByVPN - Error: " + ("domain: " + loadAdError.getDomain() + ", code: " + loadAdError.getCode() + ", message: " + loadAdError.getMessage());
         Kotlin_Intrinsics.checkParameter("detail", detail);
-        Bundle bundle = androidx.datastore.preferences.protobuf.f_2.b("label", "Interstitial", "detail", detail);
+        Bundle bundle = AdEvents.params("label", "Interstitial", "detail", detail);
         int requestCode = App.requestCode;
-        androidx.core.content.b_2.j("SmartDisconnectAd Failed8.2", bundle);
+        AdEvents.log("SmartDisconnectAd Failed8.2", bundle);
         SecondSplashActivity.setPendingAd(this.activity, null);
         AdStore.setInterstitial(null);
         // A failed load still moves on, so the user is never held on the splash waiting for an ad.
@@ -42,7 +43,7 @@ public final class SecondSplashInterstitialLoadCallback extends InterstitialAdLo
         bundle.putString("label", "Interstitial");
         bundle.putString("detail", "ByVPN");
         int requestCode = App.requestCode;
-        androidx.core.content.b_2.j("SmartDisconnectAd Loaded8.2", bundle);
+        AdEvents.log("SmartDisconnectAd Loaded8.2", bundle);
         SecondSplashActivity secondSplashActivity = this.activity;
         // The full-screen callback is attached before the ad reaches the store, so a show from
         // anywhere reports back to this activity.

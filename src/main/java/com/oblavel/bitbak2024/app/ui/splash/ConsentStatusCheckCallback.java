@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Runs when the consent form call completes. An obtained consent proceeds after 200 ms, and any other
+ * Runs when the consent form call completes. A status of 3 proceeds after 200 ms, and any other
  * status proceeds at once. Either way, proceedToNextScreen is reached once.
  */
 final class ConsentStatusCheckCallback implements ConsentForm.OnConsentFormDismissedListener {

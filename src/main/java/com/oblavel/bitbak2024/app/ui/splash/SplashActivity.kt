@@ -554,8 +554,8 @@ class SplashActivity : Hilt_SplashActivity(){
 
 
     private fun loadConsentForm() {
-        // The form is requested only when one is available and consent is not obtained. Every
-        // other case becomes SKIP.
+        // The form is requested only when one is available and consent not obtained. Every other case becomes
+        // SKIP.
         if (consentInformation.isConsentFormAvailable && consentInformation.consentStatus != ConsentInformation.ConsentStatus.OBTAINED) {
             try {
                 UserMessagingPlatform.loadConsentForm(this,
