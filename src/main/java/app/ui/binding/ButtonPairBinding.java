@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.oblavel.bitbak2024.app.ui.cv.ButtonRegular;
 import com.oblavel.bitbak2024.app.ui.cv.TextViewBold;
+import util.ViewUtils;
 
 public final class ButtonPairBinding {
    @NonNull
@@ -40,17 +41,17 @@ public final class ButtonPairBinding {
       // that attaches getRoot().
       View view = inflater.inflate(2131558476, null, false);
       int id = 2131361926;
-      ButtonRegular firstButton = (ButtonRegular) J2.h_2.n(view, id);
+      ButtonRegular firstButton = (ButtonRegular) ViewUtils.findChildViewById(view, id);
       if (firstButton != null) {
          id = 2131361928;
-         ButtonRegular secondButton = (ButtonRegular) J2.h_2.n(view, id);
+         ButtonRegular secondButton = (ButtonRegular) ViewUtils.findChildViewById(view, id);
          if (secondButton != null) {
             // The root is cast rather than looked up, so rootView and contentLayout end up holding
             // the same ConstraintLayout.
             ConstraintLayout contentLayout = (ConstraintLayout) view;
             // inflate throws if this text view is absent, but the view is not stored.
             id = 2131362474;
-            TextViewBold tvSecondTextBold = (TextViewBold) J2.h_2.n(view, id);
+            TextViewBold tvSecondTextBold = (TextViewBold) ViewUtils.findChildViewById(view, id);
             if (tvSecondTextBold != null) {
                return new ButtonPairBinding(contentLayout, firstButton, secondButton, contentLayout);
             }

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
+import util.ViewUtils;
 
 /**
  * Binding for one row with a LinearLayout root. The check box, the icon and both text views are
@@ -55,16 +56,16 @@ public final class CheckableRowBinding {
       // such parameters are created.
       View view = inflater.inflate(2131558484, parent, false);
       int id = 2131361964;
-      AppCompatCheckBox checkBox = (AppCompatCheckBox) J2.h_2.n(view, id);
+      AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewUtils.findChildViewById(view, id);
       if (checkBox != null) {
          id = 2131362099;
-         AppCompatImageView iconView = (AppCompatImageView) J2.h_2.n(view, id);
+         AppCompatImageView iconView = (AppCompatImageView) ViewUtils.findChildViewById(view, id);
          if (iconView != null) {
             id = 2131362243;
-            AppCompatTextView titleText = (AppCompatTextView) J2.h_2.n(view, id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewUtils.findChildViewById(view, id);
             if (titleText != null) {
                id = 2131362276;
-               AppCompatTextView subtitleText = (AppCompatTextView) J2.h_2.n(view, id);
+               AppCompatTextView subtitleText = (AppCompatTextView) ViewUtils.findChildViewById(view, id);
                if (subtitleText != null) {
                   // The root is cast only after all four children are found, so a root of another
                   // type fails with ClassCastException instead of the missing-view error.

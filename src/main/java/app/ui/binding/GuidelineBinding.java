@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.oblavel.bitbak2024.app.ui.cv.TextViewBold;
+import util.ViewUtils;
 
 /**
  * This wraps a view tree that already exists rather than inflating one. It keeps no root reference
@@ -44,41 +45,41 @@ public final class GuidelineBinding {
       // views are only checked for presence. Each id is assigned before its lookup, so the
       // exception names the first missing view.
       int id = 2131362070;
-      if ((Guideline) J2.h_2.n(view, id) != null) {
+      if ((Guideline) ViewUtils.findChildViewById(view, id) != null) {
          id = 2131362071;
-         if ((Guideline) J2.h_2.n(view, id) != null) {
+         if ((Guideline) ViewUtils.findChildViewById(view, id) != null) {
             id = 2131362072;
-            if ((Guideline) J2.h_2.n(view, id) != null) {
+            if ((Guideline) ViewUtils.findChildViewById(view, id) != null) {
                id = 2131362073;
-               if ((Guideline) J2.h_2.n(view, id) != null) {
+               if ((Guideline) ViewUtils.findChildViewById(view, id) != null) {
                   id = 2131362090;
-                  if ((ImageView) J2.h_2.n(view, id) != null) {
+                  if ((ImageView) ViewUtils.findChildViewById(view, id) != null) {
                      id = 2131362092;
-                     if ((ImageView) J2.h_2.n(view, id) != null) {
+                     if ((ImageView) ViewUtils.findChildViewById(view, id) != null) {
                         id = 2131362093;
-                        if ((ImageView) J2.h_2.n(view, id) != null) {
+                        if ((ImageView) ViewUtils.findChildViewById(view, id) != null) {
                            id = 2131362095;
-                           if ((ImageView) J2.h_2.n(view, id) != null) {
+                           if ((ImageView) ViewUtils.findChildViewById(view, id) != null) {
                               id = 2131362150;
-                              ConstraintLayout firstLayout = (ConstraintLayout) J2.h_2.n(view, id);
+                              ConstraintLayout firstLayout = (ConstraintLayout) ViewUtils.findChildViewById(view, id);
                               if (firstLayout != null) {
                                  id = 2131362156;
-                                 ConstraintLayout secondLayout = (ConstraintLayout) J2.h_2.n(view, id);
+                                 ConstraintLayout secondLayout = (ConstraintLayout) ViewUtils.findChildViewById(view, id);
                                  if (secondLayout != null) {
                                     id = 2131362158;
-                                    ConstraintLayout thirdLayout = (ConstraintLayout) J2.h_2.n(view, id);
+                                    ConstraintLayout thirdLayout = (ConstraintLayout) ViewUtils.findChildViewById(view, id);
                                     if (thirdLayout != null) {
                                        id = 2131362160;
-                                       ConstraintLayout fourthLayout = (ConstraintLayout) J2.h_2.n(view, id);
+                                       ConstraintLayout fourthLayout = (ConstraintLayout) ViewUtils.findChildViewById(view, id);
                                        if (fourthLayout != null) {
                                           id = 2131362437;
-                                          if ((TextViewBold) J2.h_2.n(view, id) != null) {
+                                          if ((TextViewBold) ViewUtils.findChildViewById(view, id) != null) {
                                              id = 2131362438;
-                                             if ((TextViewBold) J2.h_2.n(view, id) != null) {
+                                             if ((TextViewBold) ViewUtils.findChildViewById(view, id) != null) {
                                                 id = 2131362439;
-                                                if ((TextViewBold) J2.h_2.n(view, id) != null) {
+                                                if ((TextViewBold) ViewUtils.findChildViewById(view, id) != null) {
                                                    id = 2131362440;
-                                                   if ((TextViewBold) J2.h_2.n(view, id) != null) {
+                                                   if ((TextViewBold) ViewUtils.findChildViewById(view, id) != null) {
                                                       // The root must be a ConstraintLayout even though it is not kept
                                                       ConstraintLayout rootView = (ConstraintLayout) view;
                                                       // The root cast above runs only after every child

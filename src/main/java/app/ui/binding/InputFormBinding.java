@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.oblavel.bitbak2024.app.ui.cv.TextViewBold;
 import com.oblavel.bitbak2024.app.ui.cv.TextViewRegular;
+import util.ViewUtils;
 
 /**
  * Holds the views of one inflated form layout. All fields point into the same view tree, and
@@ -73,36 +74,36 @@ public final class InputFormBinding {
       // id is reassigned just before each lookup, so when a lookup yields null the throw below
       // names exactly that view. Keep each assignment ahead of its lookup.
       int id = 2131361925;
-      AppCompatButton firstButton = (AppCompatButton) J2.h_2.n(view, id);
+      AppCompatButton firstButton = (AppCompatButton) ViewUtils.findChildViewById(view, id);
       if (firstButton != null) {
          id = 2131361929;
-         AppCompatButton secondButton = (AppCompatButton) J2.h_2.n(view, id);
+         AppCompatButton secondButton = (AppCompatButton) ViewUtils.findChildViewById(view, id);
          if (secondButton != null) {
             id = 2131362042;
-            EditText inputField = (EditText) J2.h_2.n(view, id);
+            EditText inputField = (EditText) ViewUtils.findChildViewById(view, id);
             if (inputField != null) {
                // If the layout's root is not a ConstraintLayout, this cast throws
                // ClassCastException rather than the missing-view error.
                ConstraintLayout contentLayout = (ConstraintLayout) view;
                id = 2131362398;
-               ConstraintLayout firstLayout = (ConstraintLayout) J2.h_2.n(view, id);
+               ConstraintLayout firstLayout = (ConstraintLayout) ViewUtils.findChildViewById(view, id);
                if (firstLayout != null) {
                   id = 2131362399;
-                  ConstraintLayout secondLayout = (ConstraintLayout) J2.h_2.n(view, id);
+                  ConstraintLayout secondLayout = (ConstraintLayout) ViewUtils.findChildViewById(view, id);
                   if (secondLayout != null) {
                      id = 2131362400;
-                     ConstraintLayout thirdLayout = (ConstraintLayout) J2.h_2.n(view, id);
+                     ConstraintLayout thirdLayout = (ConstraintLayout) ViewUtils.findChildViewById(view, id);
                      if (thirdLayout != null) {
                         id = 2131362401;
-                        ConstraintLayout fourthLayout = (ConstraintLayout) J2.h_2.n(view, id);
+                        ConstraintLayout fourthLayout = (ConstraintLayout) ViewUtils.findChildViewById(view, id);
                         if (fourthLayout != null) {
                            // Both text views must be present or inflate throws, even though
                            // neither is kept in the binding.
                            id = 2131362475;
-                           TextViewBold tvFirstTextBold = (TextViewBold) J2.h_2.n(view, id);
+                           TextViewBold tvFirstTextBold = (TextViewBold) ViewUtils.findChildViewById(view, id);
                            if (tvFirstTextBold != null) {
                               id = 2131362476;
-                              TextViewRegular tvFirstTextRegular = (TextViewRegular) J2.h_2.n(view, id);
+                              TextViewRegular tvFirstTextRegular = (TextViewRegular) ViewUtils.findChildViewById(view, id);
                               if (tvFirstTextRegular != null) {
                                  return new InputFormBinding(contentLayout, firstButton, secondButton, inputField, contentLayout, firstLayout, secondLayout, thirdLayout, fourthLayout);
                               }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblavel.bitbak2024.app.ui.cv.TextViewMedium;
 import com.oblavel.bitbak2024.app.ui.cv.TextViewRegular;
+import util.ViewUtils;
 
 public final class TextRowBinding {
    @NonNull
@@ -43,12 +44,12 @@ public final class TextRowBinding {
       // The image view is required for binding to succeed but is not kept. Only the two text views
       // are exposed.
       int id = 2131362127;
-      if ((ImageView) J2.h_2.n(view, id) != null) {
+      if ((ImageView) ViewUtils.findChildViewById(view, id) != null) {
          id = 2131362468;
-         TextViewRegular bodyText = (TextViewRegular) J2.h_2.n(view, id);
+         TextViewRegular bodyText = (TextViewRegular) ViewUtils.findChildViewById(view, id);
          if (bodyText != null) {
             id = 2131362471;
-            TextViewMedium valueText = (TextViewMedium) J2.h_2.n(view, id);
+            TextViewMedium valueText = (TextViewMedium) ViewUtils.findChildViewById(view, id);
             if (valueText != null) {
                // The body and value views are different classes, so pointing either id at a view
                // of the other class fails at its cast.

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.oblavel.bitbak2024.app.ui.cv.TextViewBold;
 import com.oblavel.bitbak2024.app.ui.cv.TextViewRegular;
+import util.ViewUtils;
 
 public final class TitleRowBinding {
    @NonNull
@@ -36,25 +37,25 @@ public final class TitleRowBinding {
    @NonNull
    public static TitleRowBinding bind(@NonNull View view) {
       int id = 2131362125;
-      if ((ImageView) J2.h_2.n(view, id) != null) {
+      if ((ImageView) ViewUtils.findChildViewById(view, id) != null) {
          id = 2131362128;
-         if ((ImageView) J2.h_2.n(view, id) != null) {
+         if ((ImageView) ViewUtils.findChildViewById(view, id) != null) {
             id = 2131362152;
-            if ((LinearLayoutCompat) J2.h_2.n(view, id) != null) {
+            if ((LinearLayoutCompat) ViewUtils.findChildViewById(view, id) != null) {
                id = 2131362161;
-               if ((LinearLayoutCompat) J2.h_2.n(view, id) != null) {
+               if ((LinearLayoutCompat) ViewUtils.findChildViewById(view, id) != null) {
                   // titleText and subtitleText are both TextViewBold. The TextViewRegular checked
                   // after each one is required but not exposed.
                   id = 2131362488;
-                  TextViewBold titleText = (TextViewBold) J2.h_2.n(view, id);
+                  TextViewBold titleText = (TextViewBold) ViewUtils.findChildViewById(view, id);
                   if (titleText != null) {
                      id = 2131362489;
-                     if ((TextViewRegular) J2.h_2.n(view, id) != null) {
+                     if ((TextViewRegular) ViewUtils.findChildViewById(view, id) != null) {
                         id = 2131362493;
-                        TextViewBold subtitleText = (TextViewBold) J2.h_2.n(view, id);
+                        TextViewBold subtitleText = (TextViewBold) ViewUtils.findChildViewById(view, id);
                         if (subtitleText != null) {
                            id = 2131362494;
-                           if ((TextViewRegular) J2.h_2.n(view, id) != null) {
+                           if ((TextViewRegular) ViewUtils.findChildViewById(view, id) != null) {
                               // This unchecked cast comes last, so a missing child is reported
                               // before a wrong root type.
                               return new TitleRowBinding((LinearLayoutCompat) view, titleText, subtitleText);

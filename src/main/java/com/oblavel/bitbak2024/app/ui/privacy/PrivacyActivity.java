@@ -17,6 +17,7 @@ import app.ui.binding.ServerRowBinding;
 import com.oblavel.bitbak2024.app.App;
 
 import java.util.Locale;
+import util.ViewUtils;
 
 public final class PrivacyActivity extends Hilt_PrivacyActivity {
     public static final int DEFAULT_VALUE;
@@ -60,19 +61,19 @@ public final class PrivacyActivity extends Hilt_PrivacyActivity {
         // id always holds the view currently being looked up, so the exception below names the
         // first one missing.
         int id = 2131361909;
-        ImageView image = (ImageView) J2.h_2.n(view, 2131361909);
+        ImageView image = (ImageView) ViewUtils.findChildViewById(view, 2131361909);
         if (image != null) {
             id = 2131361924;
-            TextView text = (TextView) J2.h_2.n(view, 2131361924);
+            TextView text = (TextView) ViewUtils.findChildViewById(view, 2131361924);
             if (text != null) {
                 id = 2131362173;
-                ImageView secondImage = (ImageView) J2.h_2.n(view, 2131362173);
+                ImageView secondImage = (ImageView) ViewUtils.findChildViewById(view, 2131362173);
                 if (secondImage != null) {
                     id = 2131362496;
-                    TextView privacyText = (TextView) J2.h_2.n(view, 2131362496);
+                    TextView privacyText = (TextView) ViewUtils.findChildViewById(view, 2131362496);
                     if (privacyText != null) {
                         id = 2131362497;
-                        TextView termsText = (TextView) J2.h_2.n(view, 2131362497);
+                        TextView termsText = (TextView) ViewUtils.findChildViewById(view, 2131362497);
                         if (termsText != null) {
                             ServerRowBinding rowBinding = new ServerRowBinding((ConstraintLayout) view, image, text,
                                     secondImage, privacyText, termsText);

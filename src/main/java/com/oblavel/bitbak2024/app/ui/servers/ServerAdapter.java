@@ -34,6 +34,7 @@ import app.prefs.AppPrefs;
 
 import java.util.ArrayList;
 import java.util.List;
+import util.ViewUtils;
 
 /**
  * Shows the server rows; a tap publishes the chosen ServerItem, then a CloseEvent, on RxBus.
@@ -180,26 +181,26 @@ public final class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // missingViewId is updated before each lookup, so the exception names the first view that
         // was not found.
         int missingViewId = 2131362098;
-        ImageView icWifi = (ImageView) J2.h_2.n(v, 2131362098);
+        ImageView icWifi = (ImageView) ViewUtils.findChildViewById(v, 2131362098);
         if (icWifi != null) {
 
             missingViewId = 2131362130;
-            ImageView ivCountryFlag = (ImageView) J2.h_2.n(v, 2131362130);
+            ImageView ivCountryFlag = (ImageView) ViewUtils.findChildViewById(v, 2131362130);
             if (ivCountryFlag != null) {
 
                 missingViewId = 2131362140;
-                View viewIndicator = J2.h_2.n(v, 2131362140);
+                View viewIndicator = ViewUtils.findChildViewById(v, 2131362140);
                 if (viewIndicator != null) {
 
                     missingViewId = 2131362168;
-                    ConstraintLayout llCountry = (ConstraintLayout) J2.h_2.n(v, 2131362168);
+                    ConstraintLayout llCountry = (ConstraintLayout) ViewUtils.findChildViewById(v, 2131362168);
                     if (llCountry != null) {
 
                         // The layout root is itself the card, so it fills both card slots of the
                         // binding. A root of any other type throws ClassCastException.
                         MaterialCardView cardView = (MaterialCardView) v;
                         missingViewId = 2131362492;
-                        TextViewMedium tvServerName = (TextViewMedium) J2.h_2.n(v, 2131362492);
+                        TextViewMedium tvServerName = (TextViewMedium) ViewUtils.findChildViewById(v, 2131362492);
                         if (tvServerName != null) {
 
                             return new ServerViewHolder(
