@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a T5.l_2 to b5.b_2 by invoking it once with each accepted value.
+ * Adapts a Function1 to an RxJava Consumer by invoking it once with each accepted value.
  */
 public final class FunctionConsumer implements Consumer {
     public final Function1 function;

@@ -48,7 +48,7 @@ public final class SettingActivity extends Hilt_SettingActivity {
         binding.toolbar.firstImage.setOnClickListener(new MultiActionClickListener(3, this));
 
         SettingViewModel vm = (SettingViewModel) viewModel.getValue();
-        // The same j_2.b(g()) object that SettingViewModel.e() unregisters from. Registering the
+        // The same preferences that SettingViewModel.onCleared() unregisters from. Registering the
         // same listener again after re-creation adds no second entry.
         PreferenceManager.getDefaultSharedPreferences(vm.getApplication()).registerOnSharedPreferenceChangeListener(vm);
     }
